@@ -1,0 +1,218 @@
+package app.analytics
+
+import app.analytics.upload.EventMetadata
+import app.analytics.upload.EventUploader
+import app.log.Logger
+import app.repository.RobotRepository
+import app.sdk.SdkConfig
+import app.sdk.SdkPreferences
+import kotlin.math.ceil
+
+object AnalyticsTracker {
+
+    /**
+     * Resolved on the first tracked event, so SdkConfig must be set up before any event is sent.
+     */
+    private val appId: Lazy<String> = lazy {
+        SdkConfig.getManufacturer().getAppId()
+    }
+
+    private val eventStore: Lazy<SdkPreferences> =
+    lazy { SdkPreferences.getInstance() }
+
+    /**
+     * Splits events into packets whose serialized JSON totals about 125000 characters. For
+     * example, 10 events totalling 300000 characters give ceil(2.4) = 3 packets and a chunk size
+     * of 10 / 3 = 3, so chunked yields lists of 3, 3, 3 and 1.
+     */
+    private fun chunkEvents(eventSet: Set<AnalyticsEvent>): List<List<AnalyticsEvent>> {
+        // Convert the set to a list
+        val eventList = eventSet.toList()
+
+        // Calculate the total size of all events
+        val totalEventSize = eventList.sumOf { it.toJson().toString().length }
+
+        // Calculate the number of packets needed
+        val numberOfPackets =
+            ceil(totalEventSize / 125000.0f).toInt()
+
+        // Determine chunk size
+        val chunkSize = (eventList.size / numberOfPackets)
+
+        // Return chunks if more than one packet is needed
+        return if (numberOfPackets > 1) eventList.chunked(chunkSize) else listOf(eventList)
+    }
+
+    /**
+     * The upload runs on its own thread, so this returns before any network work finishes.
+     */
+    private fun uploadInBackground(chunkedEvents: List<List<AnalyticsEvent>>) {
+        Thread { EventUploader.upload(chunkedEvents) }.start()
+    }
+
+    private fun sendEvent(
+        action: AnalyticsEvent2, category: EventCategory,
+        type: EventType, label: String = "",
+        metadata: EventMetadata = DefaultMetadataProvider.getDefaultMetadata()
+    ) {
+        // Platform, timestamp and environment keep their defaults here.
+        val analyticsEvent = AnalyticsEvent(
+            action = action.value,
+            category = category.value,
+            appType = appId.value,
+            eventName = type.value,
+            eventLabel = label,
+            metadata = metadata
+        )
+        Logger.logDebug(analyticsEvent, analyticsEvent.toString())
+        eventStore.value.addAnalyticsEvent(analyticsEvent = analyticsEvent)
+    }
+
+    fun clearStoredEvents() {
+        eventStore.value.clearAnalyticsEvents()
+    }
+
+    /**
+     * Does nothing when the store returns null. Events also stay stored while the robot owner id
+     * is empty.
+     */
+    fun flushEvents() {
+        val storedEvents = eventStore.value.getAnalyticsEvents() ?: return
+
+        // Copying into a set drops events that are equal in every field, timestamp included.
+        val uniqueEvents = mutableSetOf<AnalyticsEvent>()
+        uniqueEvents.addAll(storedEvents)
+
+        if (uniqueEvents.isNotEmpty() &&
+            RobotRepository.getInstance().getRobot().getDetails().getOwner().getId().isNotEmpty()
+        ) {
+            val chunkedEvents = chunkEvents(uniqueEvents)
+            uploadInBackground(chunkedEvents)
+            // Cleared right after the upload thread starts, without waiting for it, so the stored
+            // copy is gone whatever the upload result.
+            clearStoredEvents()
+            Logger.logDebug(this@AnalyticsTracker, uniqueEvents.toString())
+        }
+    }
+
+    object LoginEvents {
+
+        enum class LoginStep(val value: String) {
+            START("start"),
+            FAIL("fail"),
+            SUCCESS("success")
+        }
+
+        fun trackLogin(action: AnalyticsEvent2, eventLabel: LoginStep) {
+            sendEvent(action, EventCategory.LOGIN, EventType.LOGIN, eventLabel.value)
+        }
+
+        fun trackRegister(action: AnalyticsEvent2, eventLabel: LoginStep) {
+            sendEvent(action, EventCategory.LOGIN, EventType.REGISTER, eventLabel.value)
+        }
+
+        fun trackPartnerConnect(action: AnalyticsEvent2, eventLabel: LoginStep) {
+            sendEvent(action, EventCategory.LOGIN, EventType.CONNECT_WITH_GARVOVEX, eventLabel.value)
+        }
+    }
+
+    object ScannerEvents {
+        fun trackScanForRobot(action: AnalyticsEvent2, label: String) {
+            sendEvent(action, EventCategory.SCANNER, EventType.SCAN_FOR_ROBOT, label)
+        }
+
+        fun trackSwitchMu(action: AnalyticsEvent2, label: String) {
+            sendEvent(action, EventCategory.SCANNER, EventType.SWITCH_MU, label)
+        }
+
+        fun trackScanQrCode(action: AnalyticsEvent2, label: String) {
+            sendEvent(action, EventCategory.SCANNER, EventType.SCAN_QR_CODE, label)
+        }
+    }
+
+    object ControllerEvents {
+
+        enum class ControllerConnectionType(val value: String) {
+            BLE("ble"),
+            WIFI("wifi"),
+            BLE_FAIL("ble_fail"),
+            WIFI_FAIL("wifi_fail"),
+            INVOKE("invoke")
+        }
+
+        fun trackChangeConnectivity(action: AnalyticsEvent2, commandName: String) {
+            sendEvent(action, EventCategory.CONTROLLER, EventType.CHANGE_CONNECTIVITY)
+        }
+
+        fun trackSendCommand(action: AnalyticsEvent2, commandName: String) {
+            sendEvent(action, EventCategory.CONTROLLER, EventType.SEND_COMMAND, commandName)
+        }
+
+        fun trackSendOneTimeBleCommand(action: AnalyticsEvent2, commandName: String) {
+            sendEvent(action, EventCategory.CONTROLLER, EventType.SEND_ONE_TIME_BLE_COMMAND)
+        }
+
+        fun trackConnectViaController(action: AnalyticsEvent2, commandName: String) {
+            sendEvent(action, EventCategory.CONTROLLER, EventType.CONNECT_VIA_CONTROLLER)
+        }
+
+        fun trackDisconnect(action: AnalyticsEvent2, eventLabel: String) {
+            sendEvent(
+                action,
+                EventCategory.CONTROLLER,
+                EventType.DISCONNECT_FROM_ROBOT,
+                eventLabel
+            )
+        }
+
+        fun trackFetchHistory(action: AnalyticsEvent2, eventLabel: String = "") {
+            sendEvent(action, EventCategory.CONTROLLER, EventType.FETCH_HISTORY, eventLabel)
+        }
+
+        fun trackFetchLastHistoryRecord(action: AnalyticsEvent2, eventLabel: String) {
+            sendEvent(
+                action, EventCategory
+                    .CONTROLLER, EventType.FETCH_LAST_HISTORY_RECORD, eventLabel
+            )
+        }
+
+        fun trackFetchInternalData(action: AnalyticsEvent2, eventLabel: String) {
+            sendEvent(action, EventCategory.CONTROLLER, EventType.FETCH_INTERNAL_DATA, eventLabel)
+        }
+
+        /**
+         * Always logged under the general category with the RESPONSE action, whatever the caller
+         * was doing.
+         */
+        fun trackServerError(apiResponse: String) {
+            sendEvent(
+                AnalyticsEvent2.RESPONSE, EventCategory.GENERAL,
+                EventType.SERVER_ERROR, apiResponse
+            )
+        }
+
+        fun trackAutoSwitch(action: AnalyticsEvent2, eventLabel: String) {
+            sendEvent(action, EventCategory.CONTROLLER, EventType.AUTO_SWITCH_MU, eventLabel)
+        }
+
+    }
+
+    object GeneralEvents {
+
+        fun trackRefreshToken(action: AnalyticsEvent2, label: String) {
+            sendEvent(action, EventCategory.GENERAL, EventType.REFRESH_TOKEN, label)
+        }
+
+        fun trackRefreshRobotFeatures(action: AnalyticsEvent2, label: String) {
+            sendEvent(action, EventCategory.GENERAL, EventType.REFRESH_ROBOT_FEATURES, label)
+        }
+
+        fun trackRefreshRobotDetails(action: AnalyticsEvent2, label: String) {
+            sendEvent(action, EventCategory.GENERAL, EventType.REFRESH_ROBOT_DETAILS, label)
+        }
+
+        fun trackSdkConfiguration(action: AnalyticsEvent2, label: String) {
+            sendEvent(action, EventCategory.GENERAL, EventType.SDK_CONFIGURATION, label)
+        }
+    }
+}

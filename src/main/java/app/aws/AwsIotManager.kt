@@ -1,0 +1,258 @@
+package app.aws
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import app.cleaning.Temperature
+import app.log.Logger
+import app.log.MainThreadUtils
+import app.repository.RobotRepository
+import app.robot.message.AppMessage
+import app.robot.model.RobotEvent
+import app.robot.model.RobotStatus
+import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
+import device.state.ShadowState
+import device.state.ShadowUpdateHandler
+import robot.connection.ConnectionStateCallback
+import robot.connection.RobotConnectionListener
+
+internal class AwsIotManager(
+    private val connectionCallback: ConnectionStateCallback,
+    private val eventListener: RobotConnectionListener?
+) {
+    internal enum class ChannelType {
+        REGULAR, DYNAMIC, GET
+    }
+
+    private var handler2: Handler? = null
+
+    private var topics: TopicNames = TopicNames()
+
+    private val messageListener = MessageListener()
+    /**
+     * The setter notifies connectionCallback only when the value really changes, so setting the
+     * same state twice produces a single notification.
+     */
+    private var status = RobotConnectionStatus.UNKNOWN
+        set(value) {
+            val isChanged: Boolean = field != value
+            field = value
+            if (isChanged) {
+                connectionCallback.onConnectionStateChanged(value)
+            }
+        }
+
+    var currentState: RobotConnectionStatus
+       get() = status
+       set(value) {
+            status = value
+        }
+
+    val listener: RobotConnectionListener?
+        get() = eventListener
+
+    var callback: ConnectionStateCallback? = null
+
+    val isConnected: Boolean
+        get() = AwsClientProvider.client?.isConnected()?: false
+
+    fun startConnection(stateChangeCallback: ConnectionStateCallback?) {
+        callback = stateChangeCallback
+        connect()
+    }
+
+    @SuppressLint("LongLogTag")
+    private fun connect() {
+        try {
+            val clientEvents: AwsConnectionEvents = object : AwsConnectionEvents {
+
+                @SuppressLint("LongLogTag")
+                override fun onConnecting() {
+                    Logger.logDebug(
+                        this,
+                        "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][initializeConnection][onConnecting] ++++++++++++++++++ "
+                    )
+                    currentState = RobotConnectionStatus.CLOUD_CONNECTING
+                }
+
+                @SuppressLint("LongLogTag")
+                override fun onConnected() {
+                    Logger.logDebug(
+                        this,
+                        "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][initializeConnection][onConnected] ++++++++++++++++++ "
+                    )
+                    // Connected at the transport level still counts as CLOUD_CONNECTING; CONNECT
+                    // is set only once a shadow reply arrives.
+                    currentState = RobotConnectionStatus.CLOUD_CONNECTING
+                    initializeTopics()
+                    // The shadow get request goes out 2 seconds after connecting, after the
+                    // accepted and rejected subscriptions are made. An accepted reply on either
+                    // accepted topic is what moves the state from CLOUD_CONNECTING to CONNECT.
+                    MainThreadUtils.postDelayedOnMain(2000) {
+                        sendOrReject(ShadowState(""), topics.getTopic())
+                        // 60 second timeout while waiting for the shadow response
+                        handler2?.removeCallbacksAndMessages(null)
+                        handler2 = MainThreadUtils.postDelayedOnMain(60000)   {
+                            Logger.logDebug(
+                                this,
+                                "AwsIOTManager ++++++++++++++++++ [AwsIOTManager] timer finsished mCurrentState = " + currentState + "  " + handler2 + " ++++++++++++++++++ "
+                            )
+                            // Only the connection state is queried here and the result is
+                            // discarded, so the 60 second timer never changes state or reports a
+                            // timeout.
+                            if (currentState === RobotConnectionStatus.CLOUD_CONNECTING) {
+                                // the connection state is only queried, nothing else follows
+                                isConnected
+                            }
+                        }
+                    }
+                }
+
+                @SuppressLint("LongLogTag")
+                override fun onDisconnected() {
+                    Logger.logDebug(
+                        this,
+                        "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][initializeConnection][onDisconnected] ++++++++++++++++++ "
+                    )
+                    currentState = RobotConnectionStatus.CONNECTION_ERROR
+                    // The second callback is told separately and unconditionally, so it hears
+                    // CONNECTION_ERROR even when status already held it.
+                    callback?.onConnectionStateChanged(RobotConnectionStatus.CONNECTION_ERROR)
+                }
+
+                @SuppressLint("LongLogTag")
+                override fun onReconnecting() {
+                    Logger.logDebug(
+                        this,
+                        "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][initializeConnection][onReconnecting] ++++++++++++++++++"
+                    )
+                    currentState = RobotConnectionStatus.CLOUD_CONNECTING
+                }
+            }
+            AwsClientProvider.client?.setConnectionEvents(clientEvents)
+
+        } catch (e: Exception) {
+            Logger.logError(this, "AWS connect Exception " + e.localizedMessage)
+            Logger.logException(e)
+        }
+    }
+
+    @SuppressLint("LongLogTag")
+    fun sendMessage(message: AppMessage, channelType: ChannelType = ChannelType.REGULAR) {
+        // An empty message is rejected before any topic is chosen, and its status listener gets
+        // SendCommandFailed.
+        if (message.isEmpty) {
+            Logger.logDebug(this, "cant send because message is empty")
+            message.statusListener?.onStatus(RobotStatus.SendCommandFailed())
+            return
+        }
+
+        // Until initializeTopics runs, these topics are built from the default serial in
+        // TopicNames, so they point to a placeholder thing.
+        val topic = when (channelType) {
+            ChannelType.REGULAR -> topics.getUpdateTopic()
+            ChannelType.DYNAMIC -> topics.getMainTopic()
+            ChannelType.GET -> topics.getTopic()
+        }
+
+        sendOrReject(message, topic)
+    }
+
+    @SuppressLint("LongLogTag")
+    private fun sendOrReject(message: AppMessage, topic: String) {
+        // Sending is refused only in DISCONNECT and CONNECTION_ERROR. In UNKNOWN and
+        // CLOUD_CONNECTING the message is still handed to the client, and if no client exists it
+        // is dropped without a status.
+        if (currentState == RobotConnectionStatus.DISCONNECT ||
+            currentState == RobotConnectionStatus.CONNECTION_ERROR) {
+            Logger.logDebug(this, "cant send message because cloud is disconnected")
+            message.statusListener?.onStatus(RobotStatus.SendCommandFailed())
+
+        }else {
+            AwsClientProvider.client?.publish(message, topic)
+        }
+    }
+
+    @SuppressLint("LongLogTag")
+    private fun initializeTopics() {
+        Logger.logDebug(
+            this, "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][initializeTopics] [" +
+                    RobotRepository.robot.config.server?.motorUnitSerial + "] ++++++++++++++++++ "
+        )
+
+        // This throws if the server config is null. Because onConnected calls it outside connect's
+        // try block, the exception is not caught there.
+        topics = TopicNames(RobotRepository.robot.config.server!!.motorUnitSerial)
+        AwsClientProvider.client?.subscribe(topics.getUpdateAcceptedTopic(), messageListener)
+        AwsClientProvider.client?.subscribe(topics.getUpdateRejectedTopic(), messageListener)
+        AwsClientProvider.client?.subscribe(topics.getAcceptedTopic(), messageListener)
+        AwsClientProvider.client?.subscribe(topics.getRejectedTopic(), messageListener)
+    }
+
+    @SuppressLint("LongLogTag")
+    fun subscribeToDynamicTopics(topic: ArrayList<String>) {
+        for (dynamicTopic in topic) {
+            Logger.logDebug(
+                this,
+                "AwsIOTManager ++++++++++++++++++ subscribeToDynmicTopic: App Subscribe to:$dynamicTopic"
+            )
+            AwsClientProvider.client?.subscribe(dynamicTopic, messageListener)
+        }
+    }
+
+    private inner class MessageListener : AwsClient.MessageCallback {
+        @SuppressLint("LongLogTag")
+        override fun onMessageArrived(topic: String, message: String) {
+            Logger.logDebug(
+                this,
+                "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][onMessageArrived][mCurrentState = " + currentState + " topic = " + topic + " message = " + message + "] ++++++++++++++++++ "
+            )
+            try {
+                // A 404 "no shadow" reply is only logged, so the state stays CLOUD_CONNECTING
+                // until the timeout fires.
+                if (message.contains("No shadow exists with name") && message.contains("404")) {
+                    Logger.logError(
+                        this,
+                        "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][onMessageArrived][No shadow exists with name][$message] ++++++++++++++++++ "
+                    )
+                } else if (topic == topics.getAcceptedTopic() || topic == topics.getUpdateAcceptedTopic()) {
+                    Logger.logDebug(
+                        this,
+                        "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][onMessageArrived][mCurrentState = " + currentState + "] ++++++++++++++++++ "
+                    )
+                    when (currentState) {
+                        // Once the state is CONNECT, every accepted shadow message is parsed as an
+                        // update for the listener.
+                        RobotConnectionStatus.CONNECT -> ShadowUpdateHandler(message, listener)
+                        RobotConnectionStatus.CLOUD_CONNECTING -> {
+                            currentState = RobotConnectionStatus.CONNECT
+                            callback?.onConnectionStateChanged(RobotConnectionStatus.CONNECT)
+
+                            Logger.logError(
+                                this,
+                                "AwsIOTManager turn to mCurrentState = " + currentState + " parse UpdateAdapter"
+                            )
+                            ShadowUpdateHandler(message, listener)
+                            // The first accepted reply cancels the pending 60 second timeout.
+                            handler2?.removeCallbacksAndMessages(null)
+                        }
+                        else -> Logger.logError(
+                            this,
+                            "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][onMessageArrived][mCurrentState = " + currentState + " topic = " + topic + "] ++++++++++++++++++ "
+                        )
+                    }
+                } else if (topic == topics.getMainTopic() && message.contains("iotResponse") && message.contains(
+                        "temperature"
+                    )
+                ) {
+                    eventListener?.onEvent(RobotEvent.TemperatureEvent(Temperature(message)))
+                }
+            } catch (e: Exception) {
+                Logger.logError(
+                    this,
+                    "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][onMessageArrived] exception - " + e.localizedMessage
+                )
+                Logger.logException(e)
+            }
+        }
+    }
+}

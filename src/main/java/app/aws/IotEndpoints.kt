@@ -1,0 +1,28 @@
+package app.aws
+
+import app.sdk.SdkConfig
+import app.sdk.ServerEnvironment
+import com.amazonaws.regions.Region
+import com.amazonaws.regions.Regions
+
+object IotEndpoints {
+    /**
+     * Endpoint and region switch on the same environment, so they change together. Both whens are
+     * exhaustive, so a new environment fails to compile until it is added here.
+     */
+    fun getEndpoint(): String {
+        return when (SdkConfig.getEnv()) {
+            ServerEnvironment.TEST -> "iot-test.example"
+            ServerEnvironment.DEVELOPMENT -> "iot-dev.example"
+            ServerEnvironment.PRODUCTION -> "iot-prod.example"
+        }
+    }
+
+    fun getRegion2(): Region {
+        return when (SdkConfig.getEnv()) {
+            ServerEnvironment.TEST -> Region.getRegion(Regions.EU_CENTRAL_1)
+            ServerEnvironment.DEVELOPMENT -> Region.getRegion(Regions.US_EAST_2)
+            ServerEnvironment.PRODUCTION -> Region.getRegion(Regions.EU_WEST_1)
+        }
+    }
+}

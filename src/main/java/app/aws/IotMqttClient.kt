@@ -1,0 +1,136 @@
+package app.aws
+
+import app.analytics.ControllerEvents
+import app.log.Logger
+import app.messaging.OutgoingMessage
+import app.robot.model.RobotStatus
+import com.amazonaws.auth.AWSCredentials
+import com.amazonaws.auth.AWSCredentialsProvider
+import com.amazonaws.auth.BasicSessionCredentials
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.amazonaws.services.iot.AWSIotClient
+import java.util.UUID
+
+/**
+ * Wraps one AWSIotMqttManager created by initialize. Before initialize, subscribe, connect and
+ * publishMessage do nothing and isConnected is false.
+ */
+public class IotMqttClient(private val credentials: BasicSessionCredentials) {
+    private var mqttManager: AWSIotMqttManager? = null
+
+    interface MessageCallback {
+        fun onMessage(topic: String, message: String)
+    }
+
+    fun initialize() {
+        val iot = AWSIotClient(credentials)
+        iot.setRegion(IotEndpoints.getRegion2())
+
+        // MQTT Client
+        val clientId = UUID.randomUUID().toString()
+        val endpoint = IotEndpoints.getEndpoint()
+
+        Logger.logDebug(this, "AwsIOT ++++++++++++++++++ [initialize AwsIOT][environmentEndPoint = $endpoint] ++++++++++++++++++")
+
+        mqttManager = AWSIotMqttManager(clientId, endpoint)
+        mqttManager!!.d0(3)
+    }
+
+    fun subscribe(topic: String, callback: MessageCallback?) {
+        // QOS0 is at-most-once, so messages are not redelivered. Subscribe errors are logged, not
+        // passed to the caller.
+        try {
+            mqttManager?.subscribeToTopic(topic,
+                AWSIotMqttQos.QOS0
+            ) { receipttopic, data ->
+                dispatchMessage(callback, receipttopic, data)
+            }
+        }
+        catch (e: Exception) {
+            Logger.logException(e)
+        }
+    }
+    private fun dispatchMessage(callback: MessageCallback?, pTopic: String, pData: ByteArray) {
+        // Payloads are decoded as UTF-8.
+        callback?.onMessage(pTopic, String(pData, Charsets.UTF_8))
+    }
+
+    fun connect(listener: ConnectionListener?) {
+        try {
+            // Always returns the session credentials given to the constructor, and refresh does
+            // nothing, so new credentials need a new IotMqttClient.
+            val credentialsProvider: AWSCredentialsProvider = object : AWSCredentialsProvider {
+                override fun getCredentials(): AWSCredentials {
+                    return credentials
+                }
+
+                override fun refresh() {}
+            }
+            mqttManager?.connect(credentialsProvider) { pStatus, pT ->
+                dispatchStatus(listener, pStatus, pT)
+            }
+        }
+        catch (e: Exception) {
+            Logger.logException(e)
+        }
+
+    }
+
+    private fun dispatchStatus(listener: ConnectionListener?, pStatus: AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus?, pT: Throwable?) {
+        when (pStatus) {
+            AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connecting -> listener?.onConnecting()
+            AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected -> listener?.onConnected()
+            AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Reconnecting -> listener?.onReconnecting()
+            AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.ConnectionLost -> {
+                listener?.onConnectionLost()
+                // In this branch pStatus is always ConnectionLost, so the result depends only on
+                // that constant's position in the SDK enum.
+                if (pStatus.ordinal > 2) {
+                    ControllerEvents.instance.trackServerError(pStatus.toString())
+                }
+            }
+            else -> {}
+        }
+
+        // Any throwable is logged regardless of status, including a null status.
+        if (pT != null) {
+            Logger.logThrowable(pT)
+        }
+    }
+
+
+    fun publishWithCallback(message: OutgoingMessage, topic: String) {
+        try {
+            Logger.logDebug(this, "AwsIOT ++++++++++++++++++ publishMessage tocpic = $topic message = ${message.getPayload()}")
+            mqttManager?.publishString(message.getPayload(), topic, AWSIotMqttQos.QOS0)
+            // Success here means publishString returned without throwing; QOS0 gives no delivery
+            // acknowledgement.
+            message.getCallback()?.onStatus(RobotStatus.Success())
+        }
+        catch (e: Exception) {
+            Logger.logException(e)
+            message.getCallback()?.onStatus(RobotStatus.SendCommandFailed())
+        }
+    }
+
+    fun publishMessage(message: String, topic: String = "Cymeria/logsanalytics/mobsdk") {
+        try {
+            Logger.logDebug(this, "AwsIOT ++++++++++++++++++ publishMessage topic = $topic message = $message")
+            mqttManager?.publishString(message, topic, AWSIotMqttQos.QOS0)
+        }
+        catch (e: Exception) {
+            Logger.logException(e)
+        }
+    }
+
+    val isConnected: Boolean
+        get() = try {
+            // A missing manager and an exception while querying both read as disconnected.
+            mqttManager?.G() ?:  false
+        } catch (e: Exception) {
+            Logger.logException(e)
+            false
+        }
+}

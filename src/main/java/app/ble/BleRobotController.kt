@@ -1,0 +1,318 @@
+package app.ble
+
+import app.cleaning.CleanMode
+import app.cleaning.CycleTime
+import app.cleaning.DelayModel
+import app.cleaning.LedModel
+import app.cleaning.ManualDriveData
+import app.cleaning.WeeklyModel
+import app.log.DeviceStatus
+import app.log.Logger
+import app.repository.RobotRepository
+import app.robot.RobotConnection
+import app.robot.RobotListener
+import app.robot.StatusListener
+import app.robot.model.CommandResultCallback
+import app.robot.model.RobotStatus
+import app.robot.model.RobotStatus.BluetoothOff
+import app.robot.model.RobotStatus.ConnectToRobotFailed
+import app.robot.model.RobotStatus.GpsOff
+import app.robot.model.RobotStatus.LocationPermissionNotGranted
+import app.robot.model.RobotStatus.NoAwsConnection
+import app.robot.model.RobotStatus.RobotNotConnected
+import app.robot.model.RobotStatus.Success
+import app.settings.InWaterSettings
+import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
+import app.read.ReadCommandFactory
+import app.reset.ResetCommands
+import app.operation.ReadCommands
+import app.control.RobotCommands
+import app.status.StatusCommands
+import app.device.DeviceCommands
+import app.schedule.ScheduleCommands
+import app.clean.CleanCommands
+import robot.connection.ConnectionStateCallback
+import robot.connection.RobotConnectionListener
+import java.util.TimeZone
+import app.history.HistoryCallback
+
+/**
+ * Adapts RobotListener and RobotConnection calls onto a Bluetooth link: almost every call becomes
+ * a command placed on one RequestQueueManager, which sends them one at a time.
+ */
+class BleRobotController(connectionCallback: ConnectionStateCallback, private val config: RobotConnectionListener?) :
+    RobotListener, RobotConnection {
+    private var initialConnection: CommandResultCallback? = null
+    private var releaseConnection: CommandResultCallback? = null
+    private val chatManager: BleRobotConnection
+    private val requestQueue: RequestQueueManager
+
+    init {
+        // The connection is built before the queue because the queue needs it to send and to check
+        // the link state.
+        chatManager = BleRobotConnection(this, config)
+        // Every state change from the link is handed straight on to the caller's callback. connect
+        // and releaseConnection pass their own callbacks for their single result.
+        chatManager.stateListener = object : ConnectionStateCallback {
+            override fun onConnectionStateChange(connectionStats: RobotConnectionStatus) {
+                connectionCallback.onConnectionStateChange(connectionStats)
+            }
+        }
+        requestQueue = RequestQueueManager(chatManager, config)
+    }
+
+    override fun onDeviceEvent(cycleTime: CycleTime, listener: StatusListener?) {
+        val request = CleanCommands.cycleTime(cycleTime.cycleTime).apply { callback = listener }
+        requestQueue.enqueueRequest(request)
+    }
+
+    override fun onReset() {
+        val reset = DeviceCommands.reset()
+        requestQueue.enqueueRequest(reset)
+    }
+
+    override fun onAck(listener: StatusListener?) {
+        val ack = StatusCommands.ack().apply { callback = listener }
+        requestQueue.enqueueRequest(ack)
+    }
+
+    override fun onStart() {
+        chatManager.stopConnecting()
+    }
+
+    override fun onStop(listener: StatusListener?) {
+        val stop = RobotCommands.stop().apply { callback = listener }
+        requestQueue.enqueueRequest(stop)
+    }
+
+    override fun onUpdate(ledModel: LedModel, listener: StatusListener?) {
+        val led = RobotCommands.led(ledModel, config).apply { callback = listener }
+        requestQueue.enqueueRequest(led)
+    }
+
+    override fun onClose() {
+        val reset = ResetCommands.create(config)
+        requestQueue.enqueueRequest(reset)
+    }
+
+    fun setTimeZone(timeZone: TimeZone) {
+        val setTimeZone = DeviceCommands.setTimeZone(timeZone)
+        requestQueue.enqueueRequest(setTimeZone)
+    }
+
+    fun sendGetSchedule() {
+        val readPws = ReadCommandFactory.readRobot()
+        requestQueue.enqueueRequest(readPws)
+    }
+
+    fun sendGetRunStatus() {
+        val runStatus = ReadCommands.runStatus(config)
+        requestQueue.enqueueRequest(runStatus)
+    }
+
+    fun sendGetWeeklyProgram() {
+        val packetGetWeeklyProgram = ScheduleCommands.getWeeklyProgram()
+        requestQueue.enqueueRequest(packetGetWeeklyProgram)
+    }
+
+    /**
+     * Throws if the link delivers null. Every non-null packet goes to the queue, which decides
+     * whether it answers the head request.
+     */
+    override fun onDataReceived(bs: ByteArray?) {
+        requestQueue.onMessageReceived(bs!!)
+    }
+
+    override fun onError() {
+        val error = DeviceCommands.error(config)
+        requestQueue.enqueueRequest(error)
+    }
+
+    override fun connect(callback: CommandResultCallback?) {
+        Logger.logDebug(this, "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~ [initializeBLEConnection][BLUETOOTH] [CurrentState = ${getConnectionStatus()}] ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~")
+        // Only the latest caller is kept. A second connect before the first one settles replaces
+        // the first callback, so the first caller never hears back.
+        initialConnection = callback
+        // When the link is already up, the callback gets success at once and no new connect is
+        // started.
+        if (getConnectionStatus() == RobotConnectionStatus.CONNECT) {
+            initialConnection?.onCommandResult(true, Success())
+            return
+        }
+        chatManager.connect(object : ConnectionStateCallback {
+            override fun onConnectionStateChange(connectionStats: RobotConnectionStatus) {
+                Logger.logDebug(this, "startCustomSerialChat onConnectionStateChange ${connectionStats}")
+
+                // Each callback gets exactly one result. It is cleared after DISCONNECT or
+                // CONNECT, and any other state is ignored, so the callback is still waiting.
+                if (connectionStats == RobotConnectionStatus.DISCONNECT) {
+                    initialConnection?.onCommandResult(false, ConnectToRobotFailed())
+                    initialConnection = null
+                } else if (connectionStats == RobotConnectionStatus.CONNECT) {
+                    initialConnection?.onCommandResult(true, Success())
+                    initialConnection = null
+                }
+            }
+        })
+    }
+
+    /**
+     * These requests run on the queue in this order: the time zone is set first, then the reads
+     * follow it. The queue drops a command that matches one still pending, so calling this again
+     * replaces those entries instead of adding duplicates.
+     */
+    override fun onReady() {
+        // This takes the phone's current zone at this moment. A later change to the phone's zone
+        // is not sent until this runs again.
+        val defaultTimeZone = TimeZone.getDefault()
+        setTimeZone(defaultTimeZone)
+        sendGetWeeklyProgram()
+        sendGetTimeZone()
+        sendGetSchedule()
+        sendGetRunStatus()
+    }
+
+    fun sendGetTimeZone() {
+        val readPws = ReadCommandFactory.readPws(config)
+        requestQueue.enqueueRequest(readPws)
+    }
+
+    override fun getStatus(): RobotStatus {
+        return NoAwsConnection()
+    }
+
+    override fun onRefresh() {
+        chatManager.start()
+    }
+
+    /**
+     * Checks go from the most basic to the most specific: Bluetooth, location permission, location
+     * service, and, only if asked, the live link. The first one that fails is returned, and null
+     * means nothing blocks a connection.
+     */
+    override fun getConnectionError(checkConnection: Boolean): RobotStatus? {
+        if (!DeviceStatus.isBluetoothEnabled()) return BluetoothOff()
+        if (!DeviceStatus.hasFineLocationPermission()) return LocationPermissionNotGranted()
+        if (!DeviceStatus.isLocationEnabled()) return GpsOff()
+        if (checkConnection && getConnectionStatus() != RobotConnectionStatus.CONNECT) return RobotNotConnected()
+        return null
+    }
+
+    override fun onMessage(s: String?) = super.onMessage(s)
+
+    override fun getConnectionStatus() = chatManager.connectionStatus
+
+    override fun releaseConnection(callback: CommandResultCallback?) {
+        Logger.logDebug(
+            this,
+            "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~ [releaseBLEConnection][BLE] ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"
+        )
+        releaseConnection = callback
+        chatManager.disconnect(object : ConnectionStateCallback {
+            override fun onConnectionStateChange(connectionStats: RobotConnectionStatus) {
+                Logger.logDebug(this, "stopCustomSerialChat onConnectionStateChange ${connectionStats}")
+
+                if (connectionStats == RobotConnectionStatus.DISCONNECT) {
+                    releaseConnection?.onCommandResult(true, Success())
+                    releaseConnection = null
+                }
+            }
+        })
+
+        // The queue is cleared right away, without waiting for the disconnect to finish, so
+        // commands still pending are dropped and their callbacks are never called.
+        requestQueue.clearQueue()
+    }
+
+    override fun onDisconnect(listener: StatusListener?) {
+        val disconnect = DeviceCommands.disconnect(config).apply { callback = listener }
+        requestQueue.enqueueRequest(disconnect)
+    }
+
+    override fun onPowerChanged(enabled: Boolean, listener: StatusListener?) {
+        // Throws if no weekly program has been read yet. The stored model itself is changed in
+        // place before it is sent, so the repository shows the new repeat value even if sending
+        // fails.
+        val weeklyProgramModel = RobotRepository.getInstance().robot.currentStatus.weeklyProgram!!
+        weeklyProgramModel.repeat = enabled
+        val disconnect = ScheduleCommands.setWeeklyProgram(weeklyProgramModel, config).apply { callback = listener }
+        requestQueue.enqueueRequest(disconnect)
+    }
+
+    override fun onWaterStateChanged(settings: InWaterSettings, listener: StatusListener?) {
+        super.onWaterStateChanged(settings, listener)
+    }
+
+    override fun onAlarm(cleanMode: CleanMode, listener: StatusListener?) {
+        val cleanMode = CleanCommands.cleanMode(cleanMode).apply { callback = listener }
+        requestQueue.enqueueRequest(cleanMode)
+    }
+
+    override fun onLog(joystick: ManualDriveData, listener: StatusListener?) {
+        val drive = RobotCommands.drive(joystick.direction, joystick.speed).apply { callback = listener }
+        requestQueue.enqueueRequest(drive)
+    }
+
+    override fun onFileChunk(ssid: String, password: String?, authMode: Byte, listener: StatusListener?) {
+        val fileChunk = DeviceCommands.fileChunk(ssid, password, authMode).apply { callback = listener }
+        requestQueue.enqueueRequest(fileChunk)
+    }
+
+    override fun onSettings(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
+        val setWeeklyProgram =
+            ScheduleCommands.setWeeklyProgram(weeklyProgramModel, config).apply { callback = listener }
+        requestQueue.enqueueRequest(setWeeklyProgram)
+    }
+
+    override fun loadHistoryFromCycleCount(startCycle: Int?, endCycle: Int?, type: String, callback: HistoryCallback) {
+        super.loadHistoryFromCycleCount(startCycle, endCycle, type, callback)
+    }
+
+    override fun onPause(listener: StatusListener?) {
+        val pause = ReadCommands.pause().apply { callback = listener }
+        requestQueue.enqueueRequest(pause)
+    }
+
+    override fun onSchedule(delayModel: DelayModel, listener: StatusListener?) {
+        val setDelay = ScheduleCommands.setDelay(delayModel, config).apply { callback = listener }
+        requestQueue.enqueueRequest(setDelay)
+    }
+
+    override fun onTaskInfo(
+        serialNumber: String,
+        motorUnitSerial: String,
+        taskId: Int?,
+        listener: StatusListener?
+    ) {
+        // The serial numbers, task id and listener are not used here, so the caller gets no send
+        // status for this command.
+        val taskInfo = ReadCommands.taskInfo()
+        requestQueue.enqueueRequest(taskInfo)
+    }
+
+    override fun onPlan(advanceWeeklyProgramModel: WeeklyModel, listener: StatusListener?) {
+        val setAdvanceWeeklyProgram =
+            ScheduleCommands.setAdvanceWeeklyProgram(advanceWeeklyProgramModel, config)
+                .apply { callback = listener }
+        requestQueue.enqueueRequest(setAdvanceWeeklyProgram)
+    }
+
+    override fun onResume(listener: StatusListener?) {
+        val resume = RobotCommands.resume().apply { callback = listener }
+        requestQueue.enqueueRequest(resume)
+    }
+
+    override fun onTopics(sendEvent: ArrayList<String?>) {
+        super.onTopics(sendEvent)
+    }
+
+    override fun onCancel(listener: StatusListener?) {
+        val cancel = ReadCommands.cancel().apply { callback = listener }
+        requestQueue.enqueueRequest(cancel)
+    }
+
+    override fun onSubscribe(enabledFeatures: List<String?>, listener: StatusListener?) {
+        val setFeatures = ScheduleCommands.setFeatures(enabledFeatures, config).apply { callback = listener }
+        requestQueue.enqueueRequest(setFeatures)
+    }
+}

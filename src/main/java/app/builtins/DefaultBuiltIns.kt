@@ -1,0 +1,20 @@
+package app.builtins
+
+import storage.BuiltInsName
+
+class DefaultBuiltIns(withDefaultParams : Boolean = true) : BuiltIns(BuiltInsName("DefaultBuiltIns")) {
+
+    init {
+        // Passing false skips module creation, leaving it to the caller.
+        if (withDefaultParams) {
+            createBuiltInsModule(false)
+        }
+    }
+    companion object {
+        /**
+         * A shared instance with default params; the static getter lets Java call it directly.
+         */
+        val instance = DefaultBuiltIns()
+            @JvmStatic get
+    }
+}

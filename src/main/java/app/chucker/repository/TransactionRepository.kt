@@ -1,0 +1,16 @@
+package app.chucker.repository
+
+import androidx.lifecycle.LiveData
+import app.http.model.RecordedHttpTransaction
+import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
+
+interface TransactionRepository {
+    fun getTransactionSummaries(): LiveData<List<RecordedHttpTransaction>>
+    fun getTransaction(id: Long): LiveData<HttpTransaction?>
+    fun searchTransactions(code: String, path: String): LiveData<List<RecordedHttpTransaction>>
+    /**
+     * Nullable here; TransactionRepositoryImpl narrows it to a non-null list.
+     */
+    suspend fun getAllTransactions(): List<HttpTransaction>?
+    suspend fun deleteAll()
+}

@@ -1,0 +1,16 @@
+package app.cleaning
+
+import app.command.ScheduleRequest
+
+class ManualDriveData(var direction: DirectionJoystick = DirectionJoystick.StopCommand(),
+                      var speed: Int = 0) {
+
+    /**
+     * A missing direction in the request falls back to a stop command.
+     */
+    constructor(manualDriveCommandParams: ScheduleRequest) : this() {
+        direction = manualDriveCommandParams.direction ?: DirectionJoystick.StopCommand()
+        speed = manualDriveCommandParams.speed
+    }
+
+}

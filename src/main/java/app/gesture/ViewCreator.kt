@@ -1,0 +1,13 @@
+package app.gesture
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Builds views for a parent and the ViewInfo kept for each one.
+ */
+interface ViewCreator {
+    fun shouldCreate(parent: ViewGroup): Boolean
+    fun createView(parent: ViewGroup, viewType: Int): View
+    fun createState(view: View): ViewInfo
+}

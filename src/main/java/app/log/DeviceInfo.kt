@@ -1,0 +1,31 @@
+package app.log
+
+import app.repository.RobotRepository
+import app.sdk.Manufacturer
+import app.sdk.SdkConfig
+import java.util.Calendar
+import java.util.TimeZone
+
+object DeviceInfo {
+
+    fun hasActiveFlag(): Boolean {
+        val weeklyProgram = RobotRepository.getInstance().robot.settings.weeklyProgram
+        weeklyProgram?.days?.forEach { (_, dailyProgram) ->
+            if (dailyProgram.isEnabled) return true
+        }
+        return false
+    }
+
+    fun isNonDefaultFingerprint(): Boolean {
+        return SdkConfig.manufacturer != Manufacturer.Default()
+    }
+
+    fun timeZoneId(): String {
+        val calendar = Calendar.getInstance(TimeZone.getDefault())
+        return calendar.timeZone.id
+    }
+
+    fun hexToBinary(hex: String): String {
+        return Integer.toBinaryString(hex.toInt(16))
+    }
+}

@@ -1,0 +1,35 @@
+package app.log
+
+import android.os.Handler
+import android.os.Looper
+
+fun postDelayedOnMain(delayMillis: Long, block: () -> Unit): Handler {
+    val handler = Handler(Looper.getMainLooper())
+    handler.postDelayed({ block() }, delayMillis)
+    return handler
+}
+
+fun runOnMain(block: () -> Unit) {
+    val handler = Handler(Looper.getMainLooper())
+    handler.post { block() }
+}
+
+/*
+ * Calls block after delay and again every nextTrialDelay while it returns false and tries remain;
+ * blockInCaseOfFail runs once no tries are left.
+ */
+fun retryUntil(delay: Long, nextTrialDelay: Long, tries: Int, block: () -> Boolean, blockInCaseOfFail: Runnable) {
+    val handler = Handler(Looper.getMainLooper())
+    var trialLeft = tries
+    handler.postDelayed(object : Runnable {
+        override fun run() {
+            if (!block() && trialLeft > 0) {
+                handler.postDelayed(this, nextTrialDelay)
+                trialLeft--
+            }
+            else if(trialLeft < 1){
+                blockInCaseOfFail.run()
+            }
+        }
+    }, delay)
+}

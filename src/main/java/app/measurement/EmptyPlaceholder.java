@@ -1,0 +1,6 @@
+package app.measurement;
+
+/**
+ * Has no members and holds no state.
+ */
+final class EmptyPlaceholder {}

@@ -1,0 +1,189 @@
+package app.repository
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.account.AccountRequests
+import app.account.ApiManager
+import app.account.LoginService
+import app.callbacks.ResultCallback
+import app.log.Encryptor
+import app.log.Logger
+import app.network.ApiResponse
+import app.network.ResponseCallback
+import app.responses.ResponseData
+import app.robot.model.RobotStatus
+import app.robot.model.ServerStatus
+import app.robot.model.UserInfo
+import app.sdk.SdkConfig
+import app.sdk.SdkPreferences
+
+class UserRepository {
+
+    private var user: UserInfo? = null
+
+    private object InstanceHolder {
+        val INSTANCE = UserRepository()
+    }
+
+    /**
+     * Gets the currently logged in user
+     */
+    fun getUser(): UserInfo? {
+        return user
+    }
+
+    fun setUser(user: UserInfo?) {
+        this.user = user
+        saveUser()
+    }
+
+    fun resetUserWithEmail(oldUser: String) {
+        try {
+            val userInfo = UserInfo()
+            userInfo.email = oldUser
+            // This replaces the whole stored user with one that holds only the email, dropping its
+            // tokens. Any exception from the preferences is swallowed.
+            SdkPreferences.getInstance().currentUser = userInfo
+
+        } catch (e: Exception) {
+        }
+    }
+
+    fun addRobot(muSerial: String, callback: ResultCallback) {
+        val encryptor = Encryptor()
+        // The serial is encrypted with the current email as key; if no user is set the key is the
+        // literal text "null".
+        AccountRequests.fetchDeviceInfo(encryptor.encryptWithEmailKey(muSerial, "${user?.email}"),
+            object : ResultCallback {
+                override fun onResult(status: ServerStatus, data: ResponseData?) {
+                    Logger.logDebug(this, "status : $status aws: $data")
+                    // The user is saved whatever status comes back.
+                    saveUser()
+                    callback.onResult(status, data)
+                }
+            })
+    }
+
+    fun logout(robotRepository: RobotRepository) {
+        Logger.logDebug(this, "logout")
+        // Logout stores an empty user instead of null, so later reads see a user object with no
+        // email or tokens.
+        setUser(UserInfo())
+        notifyUserChanged()
+        robotRepository.clearCache()
+    }
+
+    /**
+     * Refreshes the session with the stored refresh token and updates the user's tokens.
+     *
+     * Logs the user out when the email or the refresh token is missing.
+     */
+    fun refreshToken(callback: ResponseCallback?) {
+        val email = user?.email
+        val refreshToken = user?.refreshToken
+        if (email.isNullOrEmpty() || refreshToken.isNullOrEmpty()) {
+            Logger.logDebug(
+                this,
+                "refreshToken email = " + user?.email + " refreshToken = " +
+                        user?.refreshToken?.let { if (it.isEmpty()) it else "<hidden>" } + " is null call to logout"
+            )
+            LoginService.logout()
+            callback?.onResponse(ApiResponse(RobotStatus.UserNotLoggedIn()))
+            return
+        }
+        // The session is kept during refresh; it is dropped again only when the failure is a lost
+        // connection.
+        ApiManager.getInstance().setRetainSession(true)
+        AccountRequests.loginWithRefreshToken(refreshToken!!, email!!,
+            object : ResponseCallback {
+                override fun onResponse(response: ApiResponse) {
+                    Logger.logDebug(this, "refresh completed response = $response")
+                    if (response.isSuccessful) {
+                        user?.updateToken(response.data)
+                        // A refresh can succeed on the server yet leave the user not logged in;
+                        // that case is handled as a logout.
+                        if (user?.isLoggedIn != true) {
+                            LoginService.logout()
+                            callback?.onResponse(ApiResponse(RobotStatus.UserNotLoggedIn()))
+                        } else {
+                            callback?.onResponse(ApiResponse(response.code, response.message))
+                            notifyUserChanged()
+                        }
+                    } else {
+                        Logger.logDebug(
+                            this, "refresh token failed response = $response"
+                        )
+                        if (response.code == RobotStatus.NoInternetConnection().code) {
+                            ApiManager.getInstance().setRetainSession(false)
+                        }
+                        callback?.onResponse(ApiResponse(response.code, response.message))
+                    }
+                }
+            })
+    }
+
+    fun getUserId(): String? {
+        return user?.userId
+    }
+
+    fun getEmail(): String {
+        // With no account email the app key is returned, so this method never returns null.
+        return user?.accountEmail.takeUnless { it.isNullOrEmpty() } ?: SdkConfig.appKey
+    }
+
+    fun getRefreshToken(): String? {
+        // This returns the session token, not the refreshToken field used by refreshToken().
+        return user?.sessionToken
+    }
+
+    fun hasRefreshToken(): Boolean {
+        return !user?.sessionToken.isNullOrEmpty()
+    }
+
+    /**
+     * Loads the saved user from the preferences
+     */
+    fun loadUserFromStorage() {
+        // A missing stored user leaves the current one in place. When one is found, setUser writes
+        // it straight back to storage.
+        SdkPreferences.getInstance().currentUser?.let { setUser(it) }
+    }
+
+    fun notifyUserChanged() {
+        RobotRepository.getInstance().callback?.userDetailsDidChange(
+            user?.toMap() ?: UserInfo().toMap(), RobotStatus.Success().toMap()
+        )
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        saveUser()
+    }
+
+    fun updateUserDetails() {
+        val serverModel = RobotRepository.getInstance().robotState.robot?.robotServerModel
+        user?.let { u ->
+            if (u.isLoggedIn != false && serverModel != null) {
+                AccountRequests.registerAccount(u.email,
+                    u.password,
+                    u.name, serverModel.serial, serverModel.name, u.locale,
+                    object : ResponseCallback {
+                        override fun onResponse(response: ApiResponse) {
+                            // The user is saved and listeners notified whether or not the
+                            // registration succeeded.
+                            saveUser()
+                            notifyUserChanged()
+                        }
+                    })
+            }
+        }
+    }
+
+    private fun saveUser() {
+        SdkPreferences.getInstance().currentUser = getUser()
+    }
+
+    companion object {
+        val instance: UserRepository by lazy { InstanceHolder.INSTANCE }
+    }
+}

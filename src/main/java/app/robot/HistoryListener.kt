@@ -1,0 +1,17 @@
+package app.robot
+
+import history.HistoryCallback
+
+interface HistoryListener {
+
+        /**
+         * Both cycle bounds may be null, and motorUnitSerial defaults to an empty string when
+         * omitted.
+         */
+        fun loadHistoryFromCycleCount(
+                startCycle: Int?, endCycle: Int?, motorUnitSerial: String = "", callback: HistoryCallback?
+        ) {
+                // do nothing
+        }
+
+}

@@ -1,0 +1,33 @@
+package app.robot.command;
+
+import device.command.Request2;
+import robot.connection.RobotConnectionListener;
+
+// 用于统一管理 WifiStatus 的命令解析
+public final class ResponseResolver {
+    public static final ResponseResolver INSTANCE = new ResponseResolver();
+
+    private ResponseResolver() {
+    }
+
+    /**
+     * Returns 1 for null or empty data and for type codes other than 0xDE and 0xDF. Those two
+     * codes match the Wi-Fi and cloud status commands, and for them the result comes from a new
+     * command's parseResponse.
+     */
+    public final byte resolveStatus(final byte typeCode, final byte[] data, final RobotConnectionListener listener) {
+        byte statusCode = 1;
+        if (data != null && data.length != 0) {
+            final Request2 request2;
+            if (typeCode == (byte) 0xDE) {
+                request2 = CommandFactory.INSTANCE.createStatusCommand(listener);
+            } else if (typeCode == (byte) 0xDF) {
+                request2 = CommandFactory.INSTANCE.createConnectionCommand(listener);
+            } else {
+                return statusCode;
+            }
+            return request2.parseResponse(data);
+        }
+        return statusCode;
+    }
+}

@@ -1,0 +1,12 @@
+package app.robot.model
+
+import app.repository.FeaturesManager
+
+/**
+ * Both overloads return an empty map unless overridden, so callers get empty rather than missing
+ * data.
+ */
+interface MapConvertible {
+    fun toMap(): Map<String, Any> = emptyMap()
+    fun toMap(featuresRepository: FeaturesManager): Map<String, Any> = emptyMap()
+}

@@ -1,0 +1,99 @@
+package app.sdk
+
+import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsTracker
+import app.log.Logger
+import com.cymeria.iot.sdk.data.external.manager.CymeriaIoTSDK
+import org.json.JSONObject
+import java.io.IOException
+
+object SdkConfig {
+    lateinit var appKey: String
+    lateinit var env: SdkEnvironment
+
+    private val isEnvSet get() = ::env.isInitialized
+    private val hasAppKey get() = ::appKey.isInitialized && appKey.isNotEmpty()
+    val isReady get() = hasAppKey && isEnvSet
+    var enabled = true
+    var supportsFeatures = false
+        private set
+    private var isPrimaryBrand = false
+    val manufacturer get() = Manufacturer.findByAppKey(appKey)
+    /**
+     * True only for ManufacturerB or ManufacturerC in a build whose type is not "release".
+     */
+    private val isSandboxRelease get() = (manufacturer == Manufacturer.ManufacturerB() || manufacturer == Manufacturer.ManufacturerC()) && BuildConfig.BUILD_TYPE.equals("release").not()
+
+    fun loadConfig(fileName: String) {
+        parseConfig(readAssetFile(fileName))
+    }
+
+    /**
+     * The parameter holds the file's JSON text, not a name. Null logs an error and leaves appKey
+     * and env unset, so isReady stays false.
+     */
+    private fun parseConfig(fileName: String?) {
+        if (fileName == null) {
+            Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted - file name is empty")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
+            return
+        }
+        // This sits outside the try, so malformed JSON throws out of loadConfig instead of being
+        // tracked as "fail".
+        val json = JSONObject(fileName)
+
+        try {
+            appKey = json.getString("appkey")
+            // first throws NoSuchElementException when no SdkEnvironment code matches; the catch
+            // below then reports "fail" with appKey already assigned.
+            env = SdkEnvironment.values().first { it.code == json.getString("env") }
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "success")
+            // These flags depend on manufacturer, which reads appKey, so they must follow its
+            // assignment.
+            supportsFeatures = isSandboxRelease
+            isPrimaryBrand = (manufacturer == Manufacturer.ManufacturerA())
+        } catch (exc: Exception) {
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "fail")
+            Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted")
+            Logger.logException(exc)
+        }
+    }
+
+    private fun readAssetFile(filename: String): String {
+        var json = ""
+        try {
+            val context = CymeriaIoTSDK.context
+            val assetManager = context?.assets
+            // With no SDK context, input stays null and an empty string is returned without any
+            // error being logged.
+            val input = if (context != null && assetManager != null)
+                assetManager.open(filename)
+            else
+                null
+            // available() gives the size in one read for an asset stream; a single read fills the
+            // buffer.
+            val size = input?.available() ?: 0
+            val buffer = ByteArray(size)
+            input?.read(buffer)
+            input?.close()
+            json = String(buffer, Charsets.UTF_8)
+        } catch (exc: IOException) {
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
+            Logger.logError(this, "PoolbotSDK-Info.plist config file file not exist in the assets dictionary")
+            Logger.logException(exc)
+        }
+
+        return json
+    }
+
+    fun start() {
+        // Events stored for any brand other than ManufacturerA are discarded; ManufacturerA
+        // flushes them. manufacturer reads appKey, which throws if loadConfig never set it.
+        if (manufacturer != Manufacturer.ManufacturerA() && !isPrimaryBrand) {
+            AnalyticsTracker.instance.clearStoredEvents()
+        } else {
+            AnalyticsTracker.instance.flushEvents()
+        }
+        AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.INVOKE, "start")
+    }
+}

@@ -1,0 +1,66 @@
+package com.cymeria.iot.sdk.data.external.manager.ble
+
+import app.account.BleRobotScanner
+import app.log.Logger
+import androidx.annotation.Keep
+
+/**
+ * Public entry point that only logs and forwards every call to BleRobotScanner, so the scanning
+ * behaviour lives there.
+ */
+@Keep
+object CymeriaBLEScanner : CymeriaBLEScannerInterface {
+
+    private var internalBLEScanner = BleRobotScanner
+    private lateinit var callback: BLEScanDataCallback
+
+
+    override fun startScanning() {
+        Logger.logTrace(this, "startScanning")
+        internalBLEScanner.startScanning()
+    }
+
+
+    override fun stopScanning() {
+        Logger.logTrace(this, "stopScanning")
+        internalBLEScanner.stopScanning()
+    }
+
+    /**
+     * The callback is kept here as well as handed to the scanner, so both hold the last one set.
+     */
+    override fun setBleScanDataCallback(callback: BLEScanDataCallback) {
+        Logger.logTrace(this, "setBleScanDataCallback")
+        this.callback = callback
+        internalBLEScanner.setBleScanDataCallback(callback)
+    }
+
+    override fun fetchRobotViaQrCode(qrCode: String, callback: CymeriaFetchRobotCallBack) {
+        // The QR code text is written to the trace log before the lookup is forwarded.
+        Logger.logTrace(this, "fetchRobotViaQrCode qrCode = $qrCode")
+        internalBLEScanner.fetchRobotViaQrCode(qrCode, callback)
+    }
+
+    override fun tryToFetchLastConnectedPeripheral(
+        lastPeripheralStringUUID: String,
+        back: CymeriaFetchRobotCallBack?
+    ) {
+        Logger.logTrace(this, "tryToFetchLastConnectedPeripheral lastPeripheralStringUUID = $lastPeripheralStringUUID")
+        // The given callback is not passed on; the scanner's default callback is used.
+        internalBLEScanner.tryToFetchLastConnectedPeripheral(lastPeripheralStringUUID)
+    }
+
+    /**
+     * The callback may be null and is forwarded unchanged, so the scanner decides what happens
+     * without one.
+     */
+    override fun switchMU(
+        robotSerial: String,
+        motorUnitSerial: String,
+        callback: CymeriaSwitchMUCallback?
+    ) {
+        Logger.logTrace(this, "switchMU robotSerial = $robotSerial motorUnitSerial = $motorUnitSerial")
+        internalBLEScanner.switchMU(robotSerial, motorUnitSerial, callback)
+    }
+
+}
