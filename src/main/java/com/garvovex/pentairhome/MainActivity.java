@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.modules.core.PermissionListener;
 
-import lottiesplash.LottieSplashScreen;
-import splash.SplashInstaller;
+import org.devio.rn.splashscreen.SplashScreen;
 
 public class MainActivity extends ReactActivity {
 
@@ -16,9 +15,9 @@ public class MainActivity extends ReactActivity {
   protected void onCreate(Bundle savedInstanceState) {
     // The splash installer and the Lottie splash run before super.onCreate, so they are in place
     // before the React view is created.
-    SplashInstaller.install(this);
-    LottieSplashScreen.show(this, R.id.lottie);
-    LottieSplashScreen.setAnimationFinished(true);
+    androidx.core.splashscreen.SplashScreen.installSplashScreen(this);
+    SplashScreen.show(this, R.id.lottie);
+    SplashScreen.setAnimationFinished(true);
     // Passing null means saved state is never restored, so a recreated activity always starts
     // fresh.
     super.onCreate(null);

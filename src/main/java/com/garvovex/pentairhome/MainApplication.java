@@ -13,12 +13,12 @@ import com.garvovex.pentairhome.afr.AfrPackage;
 
 import java.util.List;
 
-import support.SupportApplication;
-import support.SupportInstaller;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import addon.AddonPackage;
 
-public class MainApplication extends SupportApplication implements ReactApplication {
+public class MainApplication extends MultiDexApplication implements ReactApplication {
 
   /**
    * Developer support is always off, so the bundled JS is always loaded rather than a dev server.
@@ -54,7 +54,7 @@ public class MainApplication extends SupportApplication implements ReactApplicat
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
     // Runs after super.attachBaseContext so that base is attached before the installer uses it.
-    SupportInstaller.install(base);
+    MultiDex.install(base);
   }
 
   private static Application applicationInstance;
