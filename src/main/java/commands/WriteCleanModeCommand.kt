@@ -25,9 +25,9 @@ class WriteCleanModeCommand(private val cleanMode: CleanMode) : Command() {
         if (success) {
             RobotRepository
                 .getInstance()
-                .robot
-                .cleaningState
-                .updateCleanMode(cleanMode)
+                .getRobot()
+                .getSystemData()
+                .cleaningMode = cleanMode
         }
 
         complete(success)

@@ -4,6 +4,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.garvovex.pentairhome.cymeria.CymeriaModule;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +14,7 @@ public class ExtensionPackage implements ReactPackage {
 
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-    return Collections.emptyList();
+    return Collections.<NativeModule>singletonList(new CymeriaModule(reactContext));
   }
 
   @Override

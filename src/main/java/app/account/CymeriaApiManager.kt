@@ -39,28 +39,28 @@ class CymeriaApiManager private constructor() {
     fun sendRequest(request: CymeriaRequest, callback: ResponseCallback) {
         // Without connectivity no call is made and the callback fires at once, on the calling
         // thread.
-        if (!DeviceStatus.instance.hasInternet(CymeriaIoTSDK.getContext())) {
+        if (!DeviceStatus.hasInternet(CymeriaIoTSDK.getContext())) {
             callback.onResponse(ApiResponse(RobotStatus.NoInternetConnection()))
             return
         }
 
         var requestBuilder: Request.Builder = Request.Builder()
-            .url(SdkConfig.env.baseUrl + request.path)
+            .url(SdkConfig.baseUrl + request.path)
             .header("Content-Type", "application/x-www-form-urlencoded")
 
-        val token = UserRepository.getInstance().token
+        val token = UserRepository.getInstance().getRefreshToken()
         // The refresh request is sent without the old token header, since that token is the one
         // being replaced.
         if (!token.isNullOrEmpty() && request !is RefreshTokenRequest) {
             requestBuilder.header("token", token)
         }
         
-        val userId = UserRepository.getInstance().userId
+        val userId = UserRepository.getInstance().getUserId()
         if (!userId.isNullOrEmpty()) {
             requestBuilder.header("accessKey", userId)
         }
         
-        requestBuilder.header("AppKey", UserRepository.getInstance().email)
+        requestBuilder.header("AppKey", UserRepository.getInstance().getEmail())
 
         // Only POST carries a body; every other method is built as a plain request.
         val builtRequest: okhttp3.Request = when (request.method) {
@@ -118,7 +118,7 @@ class CymeriaApiManager private constructor() {
             ) {
                 val responseCode = response.code
                 if (responseCode != 200) {
-                    AnalyticsTracker.ControllerEvents.instance.trackServerError(
+                    AnalyticsTracker.ControllerEvents.trackServerError(
                         "${response.networkResponse?.request?.url} ${response.message}"
                     )
                 }
@@ -136,7 +136,7 @@ class CymeriaApiManager private constructor() {
                             // but the reply is still passed to the caller.
                             if (status == RobotStatus.InvalidCredentials().code) {
                                 if (CymeriaLoginManager.isLoggedIn()) {
-                                    LoginService.instance.logout()
+                                    LoginService.logout()
                                 }
                             }
 

@@ -18,7 +18,7 @@ import app.request.SocialLoginRequest
 import app.robot.model.RobotStatus
 import app.robot.model.RobotStatus.NoInternetConnection
 import app.robot.model.RobotStatus.UnknownError
-import app.robot.model.UserInfo
+import app.robot.model.User
 import com.cymeria.iot.sdk.data.external.manager.CymeriaCallback
 import com.cymeria.iot.sdk.data.external.manager.login.CymeriaLoginInterface
 import org.json.JSONObject
@@ -54,8 +54,8 @@ object LoginService : CymeriaLoginInterface {
     ) {
         // Every entry point sets session retention before sending its request. Keep this ahead of
         // sendRequest so the request goes out with that setting.
-        CymeriaApiManager.instance.setRetainSession(true)
-        LoginEvents.instance.trackRegister(AnalyticsEvent2.INVOKE, LoginStep.START)
+        CymeriaApiManager.instance.retainSession = true
+        LoginEvents.trackRegister(AnalyticsEvent2.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = RegisterRequest(firstName, lastName, email, password),
@@ -68,7 +68,7 @@ object LoginService : CymeriaLoginInterface {
             LoginService.handleResponse(response, callback)
             // The RESPONSE event is tracked after the callback has run, so analytics follow the
             // caller's outcome rather than coming before it.
-            LoginEvents.instance.trackRegister(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.trackRegister(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 
@@ -88,8 +88,8 @@ object LoginService : CymeriaLoginInterface {
         password: String,
         callback: CymeriaCallback?
     ) {
-        CymeriaApiManager.instance.setRetainSession(true)
-        LoginEvents.instance.trackLogin(AnalyticsEvent2.INVOKE, LoginStep.START)
+        CymeriaApiManager.instance.retainSession = true
+        LoginEvents.trackLogin(AnalyticsEvent2.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = LoginRequest(email, password),
@@ -100,7 +100,7 @@ object LoginService : CymeriaLoginInterface {
     private class LoginHandler(private val callback: CymeriaCallback?) : ResponseCallback {
         override fun onResponse(response: ApiResponse) {
             LoginService.handleResponse(response, callback)
-            LoginEvents.instance.trackLogin(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.trackLogin(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 
@@ -122,8 +122,8 @@ object LoginService : CymeriaLoginInterface {
         secretKey: String,
         callback: CymeriaCallback?
     ) {
-        CymeriaApiManager.instance.setRetainSession(true)
-        LoginEvents.instance.trackGarvovexConnect(AnalyticsEvent2.INVOKE, LoginStep.START)
+        CymeriaApiManager.instance.retainSession = true
+        LoginEvents.trackPartnerConnect(AnalyticsEvent2.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = GarvovexLoginRequest(email, sessionToken, accessKey, secretKey),
@@ -134,7 +134,7 @@ object LoginService : CymeriaLoginInterface {
     private class ConnectGarvovexHandler(private val callback: CymeriaCallback?) : ResponseCallback {
         override fun onResponse(response: ApiResponse) {
             LoginService.handleResponse(response, callback)
-            LoginEvents.instance.trackGarvovexConnect(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.trackPartnerConnect(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 
@@ -149,7 +149,7 @@ object LoginService : CymeriaLoginInterface {
         lastName: String,
         callback: CymeriaCallback?
     ) {
-        CymeriaApiManager.instance.setRetainSession(true)
+        CymeriaApiManager.instance.retainSession = true
         CymeriaApiManager.instance.sendRequest(
             request = SocialLoginRequest(token, provider, email, firstName, lastName),
             callback = ConnectSocialHandler(callback)
@@ -163,7 +163,7 @@ object LoginService : CymeriaLoginInterface {
     }
 
     override fun checkIfEmailExists(email: String, callback: CymeriaCallback?) {
-        CymeriaApiManager.instance.setRetainSession(true)
+        CymeriaApiManager.instance.retainSession = true
 
         CymeriaApiManager.instance.sendRequest(
             request = CheckEmailRequest(email),
@@ -192,7 +192,7 @@ object LoginService : CymeriaLoginInterface {
     }
 
     override fun resetPassword(email: String, callback: CymeriaCallback?) {
-        CymeriaApiManager.instance.setRetainSession(true)
+        CymeriaApiManager.instance.retainSession = true
 
         CymeriaApiManager.instance.sendRequest(
             request = ResetPasswordRequest(email),
@@ -224,7 +224,7 @@ object LoginService : CymeriaLoginInterface {
         var responseMap: Map<String, Any>? = null
         if (response.isSuccessful()) {
             // A successful login stores the returned user before reporting it
-            val userInfo = UserInfo(response.body())
+            val userInfo = User(response.body())
             UserRepository.instance.setUser(userInfo)
             responseMap = userInfo.toMap()
         }

@@ -1,19 +1,19 @@
 package app.account
 
 import app.cleaning.CleanMode
-import app.cleaning.FeatureKind
+import app.cleaning.QuickButtonFeature as FeatureKind
 import app.cleaning.PwsState
 import app.cleaning.RobotState
-import app.command.ConnectivityRequest
 import app.command.CycleTimeCommandParams
 import app.command.DelayCommandParams
-import app.command.HealthCommandParams
-import app.command.ModeCommandParams
+import app.command.HoldTimingConfig
+import app.command.IntensityConfig
+import app.command.ModeConfig
+import app.command.RepeatParams
 import app.command.ScheduleRequest
-import app.command.SpeedCommandParams
-import app.command.StateCommandParams
 import app.command.WeeklyCommandParams
 import app.command.WeeklyCommandSnapshot
+import app.command.WifiParams
 import app.log.DeviceStatus
 import app.repository.FeaturesManager
 import app.repository.RobotRepository
@@ -55,7 +55,7 @@ internal class RequestParser {
         // current cycle mode exactly as a missing one does.
         return requestedMode
             ?.takeIf { featuresRepository.supportsCleanMode(it) }
-            ?: robotRepository.getRobot().getState().getCycleTime()?.getCleanMode()
+            ?: robotRepository.getRobot().getSystemData().nextCycle?.getCleanMode()
             ?: CleanMode.Regular()
 
     }
@@ -68,10 +68,10 @@ internal class RequestParser {
         key: String,
         featuresRepository: FeaturesManager
     ): Boolean {
-        val featuresList = featuresRepository.getPwsFeatures()
+        val featuresList = featuresRepository.pwsFeatures
         return when (key) {
             FeatureKind.SHORT_MODE.name -> {
-                featuresList.any { it.getFeatureType() == FeatureType.PWS_FEATURES_FAST_CLEAN }
+                featuresList.any { it.subFeatureType == FeatureType.PWS_FEATURES_FAST_CLEAN }
             }
             FeatureKind.FILTER_STATUS.name -> {
                 featuresRepository.hasSuperFeature(FeatureGroup.FBI_PWS_INDICATION)
@@ -81,28 +81,28 @@ internal class RequestParser {
             FeatureKind.WEEKLY_EVERY_3_DAYS.name,
             FeatureKind.WEEKLY_EVERY_2_DAYS.name,
             FeatureKind.WEEKLY_EVERY_DAY.name -> {
-                featuresList.any { it.getFeatureType() ==
+                featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURES_WEEKLY_EVERY_3RD_DAY
                 }
-                        || featuresList.any { it.getFeatureType() ==
+                        || featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURES_WEEKLY_EVERY_2ND_DAY
                 }
-                        || featuresList.any { it.getFeatureType() ==
+                        || featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURES_WEEKLY_EVERY_DAY
                 }
             }
             FeatureKind.PICKUP_MODE.name -> {
-                featuresList.any { it.getFeatureType() ==
+                featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURES_PICKUP_MODE
                 }
             }
             FeatureKind.FLOOR_ONLY.name -> {
-                featuresList.any { it.getFeatureType() ==
+                featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURESS_FLOOR_ONLY
                 }
             }
             FeatureKind.DELAY.name -> {
-                featuresList.any { it.getFeatureType() ==
+                featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURES_DELAY
                 }
             }
@@ -115,9 +115,9 @@ internal class RequestParser {
     /**
      * validate() is evaluated twice on failure. The returned status is the second call's result.
      */
-    fun parseState(data: Any?): Pair<RobotStatus, StateCommandParams?> {
-        val request = StateCommandParams(data)
-        return if (!request.validate().isSuccess()) {
+    fun parseState(data: Any?): Pair<RobotStatus, HoldTimingConfig?> {
+        val request = HoldTimingConfig(data)
+        return if (!request.validate().isSuccess) {
             Pair(request.validate(), null)
         } else {
             Pair(RobotStatus.success(), request)
@@ -154,29 +154,29 @@ internal class RequestParser {
         featuresRepository: FeaturesManager,
         robotRepository: RobotRepository
     ): Pair<RobotStatus, CleanMode?> {
-        val request = ModeCommandParams(data)
+        val request = ModeConfig(data)
 
-        if (!request.validate().isSuccess()) {
+        if (!request.validate().isSuccess) {
             return Pair(request.validate(), CleanMode.Unknown())
         }
 
         // Pickup mode cannot be requested while PWS is on.
-        if (request.getCleanMode() == CleanMode.Pickup() &&
-            robotRepository.getRobot().getState().getPwsState() == PwsState.On()) {
+        if (request.mode == CleanMode.Pickup() &&
+            robotRepository.getRobot().getSystemData().pwsState == PwsState.OnPwsState()) {
             return Pair(RequiresPwsOff(), CleanMode.Unknown())
         }
         // If pickup is already running with PWS on, any mode request is refused. The requested
         // mode is still returned alongside the error.
-        if (robotRepository.getRobot().getState().getCleanMode() == CleanMode.Pickup()
-            && robotRepository.getRobot().getState().getPwsState() == PwsState.On()) {
-            return Pair(CommandModeAlreadyRunning(), request.getCleanMode())
+        if (robotRepository.getRobot().getSystemData().cleaningMode == CleanMode.Pickup()
+            && robotRepository.getRobot().getSystemData().pwsState == PwsState.OnPwsState()) {
+            return Pair(CommandModeAlreadyRunning(), request.mode)
         }
         // The support check runs last, so the PWS conflicts above take priority over a feature
         // error.
-        if (!featuresRepository.supportsCleanMode(request.getCleanMode())) {
+        if (!featuresRepository.supportsCleanMode(request.mode)) {
             return Pair(FeatureNotEnabledForSerial(), CleanMode.Unknown())
         }
-        return Pair(RobotStatus.success(), request.getCleanMode())
+        return Pair(RobotStatus.success(), request.mode)
     }
 
     fun parseSettingsRequest(
@@ -184,14 +184,14 @@ internal class RequestParser {
         robotRepository: RobotRepository
     ): Pair<RobotStatus, WeeklyCommandSnapshot?> {
         val request = WeeklyCommandSnapshot(data)
-        if (!request.validate().isSuccess()) {
+        if (!request.validate().isSuccess) {
             return Pair(request.validate(), null)
         }
-        val currentState = robotRepository.getRobot().getState()
-        val currentCycle = currentState.getCycleTime()?.getCleanMode()
+        val currentState = robotRepository.getRobot().getSystemData()
+        val currentCycle = currentState.nextCycle?.getCleanMode()
         // Any mode in the request is overwritten by the current cycle's mode, or by Regular when
         // there is none. Feature support is not consulted here.
-        request.setCleanMode(currentCycle ?: CleanMode.Regular())
+        request.listener = currentCycle ?: CleanMode.Regular()
         return Pair(RobotStatus.success(), request)
     }
 
@@ -201,15 +201,15 @@ internal class RequestParser {
         featuresRepository: FeaturesManager
     ): Pair<RobotStatus, DelayCommandParams?> {
         val request = DelayCommandParams(data)
-        if (!request.validate().isSuccess()) {
+        if (!request.validate().isSuccess) {
             return Pair(request.validate(), null)
         }
         val mode = resolveSettings(
-            requestedMode = request.getCleanMode(),
+            requestedMode = request.mode,
             robotRepository = robotRepository,
             featuresRepository = featuresRepository
         )
-        request.setCleanMode(mode)
+        request.mode = mode
         return Pair(RobotStatus.success(), request)
     }
 
@@ -220,11 +220,11 @@ internal class RequestParser {
         // Validity is checked first, then PWS on, then scanning. A robot with PWS off reports
         // RequiresPwsOn even when it is also not scanning.
         val request = ScheduleRequest(data)
-        return if (!request.validate().isSuccess()) {
+        return if (!request.validate().isSuccess) {
             Pair(request.validate(), null)
-        } else if (robotRepository.getRobot().getState().getPwsState() != PwsState.On()) {
+        } else if (robotRepository.getRobot().getSystemData().pwsState != PwsState.OnPwsState()) {
             Pair(RequiresPwsOn(), null)
-        } else if (robotRepository.getRobot().getState().getRobotState() != RobotState.Scanning()) {
+        } else if (robotRepository.getRobot().getSystemData().robotState != RobotState.ScanningRobotState()) {
             Pair(RequiresPwsOnAndRobotScanning(), null)
         } else {
             Pair(RobotStatus.success(), request)
@@ -242,18 +242,18 @@ internal class RequestParser {
             return Pair(FetchRobotFeaturesFailed(), null)
         }
         val request = CycleTimeCommandParams(data)
-        if (!request.validate().isSuccess()) {
+        if (!request.validate().isSuccess) {
             return Pair(request.validate(), null)
         }
-        if (!featuresRepository.isCycleTimeSupported(request.getCycleTime())) {
+        if (!featuresRepository.isCycleTimeSupported(request.cycleTime)) {
             return Pair(FeatureNotEnabledForSerial(), null)
         }
-        if (robotRepository.getRobot().getState().getPwsState() != PwsState.On()) {
+        if (robotRepository.getRobot().getSystemData().pwsState != PwsState.OnPwsState()) {
             return Pair(RequiresPwsOn(), null)
         }
         // Cycle time changes are refused while fast clean or pickup is active.
-        if (robotRepository.getRobot().getState().getCleanMode() == CleanMode.FastClean() ||
-            robotRepository.getRobot().getState().getCleanMode() == CleanMode.Pickup()) {
+        if (robotRepository.getRobot().getSystemData().cleaningMode == CleanMode.FastMode() ||
+            robotRepository.getRobot().getSystemData().cleaningMode == CleanMode.Pickup()) {
             return Pair(CommandModeAlreadyRunning(), null)
         }
         return Pair(RobotStatus.success(), request)
@@ -261,9 +261,9 @@ internal class RequestParser {
 
     fun parseHealthRequest(
         data: Any?
-    ): Pair<RobotStatus, HealthCommandParams?> {
-        val request = HealthCommandParams(data)
-        return if (!request.validate().isSuccess()) {
+    ): Pair<RobotStatus, RepeatParams?> {
+        val request = RepeatParams(data)
+        return if (!request.validate().isSuccess) {
             Pair(request.validate(), null)
         } else {
             Pair(RobotStatus.success(), request)
@@ -276,15 +276,15 @@ internal class RequestParser {
         featuresRepository: FeaturesManager
     ): Pair<RobotStatus, WeeklyCommandParams?> {
         val request = WeeklyCommandParams(data)
-        if (!request.validate().isSuccess()) {
+        if (!request.validate().isSuccess) {
             return Pair(request.validate(), null)
         }
         val mode = resolveSettings(
-            requestedMode = request.getCleanMode(),
+            requestedMode = request.cleaningMode,
             robotRepository = robotRepository,
             featuresRepository = featuresRepository
         )
-        request.setCleanMode(mode)
+        request.cleaningMode = mode
         return Pair(RobotStatus.success(), request)
     }
 
@@ -292,25 +292,25 @@ internal class RequestParser {
         robotRepository: RobotRepository,
         featuresRepository: FeaturesManager,
         data: Any?
-    ): Pair<RobotStatus, SpeedCommandParams?> {
-        val request = SpeedCommandParams(data)
-        if (!request.validate().isSuccess()) {
+    ): Pair<RobotStatus, IntensityConfig?> {
+        val request = IntensityConfig(data)
+        if (!request.validate().isSuccess) {
             return Pair(request.validate(), null)
         }
-        if (robotRepository.getRobot().getState().getPwsState() != PwsState.On()) {
+        if (robotRepository.getRobot().getSystemData().pwsState != PwsState.OnPwsState()) {
             return Pair(RequiresPwsOn(), null)
         }
 
         // A null speed stays null. When LED settings are unsupported, a given speed is also
         // cleared to null before returning success.
-        request.setSpeed(request.getSpeed()
-            ?.let { toVisualizationValue(it, featuresRepository) })
+        request.intensity = request.intensity
+            ?.let { toVisualizationValue(it, featuresRepository) }
         return Pair(RobotStatus.success(), request)
     }
 
-    fun parseConnectivityRequest(data: Any?): Pair<RobotStatus, ConnectivityRequest?> {
-        val request = ConnectivityRequest(data)
-        return if (!request.validate().isSuccess()) {
+    fun parseConnectivityRequest(data: Any?): Pair<RobotStatus, WifiParams?> {
+        val request = WifiParams(data)
+        return if (!request.validate().isSuccess) {
             Pair(request.validate(), null)
         } else if (!DeviceStatus.hasInternet(CymeriaIoTSDK.getContext())) {
             Pair(NoInternetConnection(), null)

@@ -22,8 +22,8 @@ import app.robot.state.BleRobotScanResult
 import app.sdk.SdkPreferences
 import app.settings.InWaterSettings
 import app.robot.callback.ConnectCallback
-import app.robot.callback.DataCallback
-import app.robot.callback.HistoryCallback
+import app.callbacks.DataCallback
+import app.history.HistoryCallback
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.CymeriaRobotAppCommandCallback
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.CymeriaRobotConnectionCallback
@@ -73,37 +73,37 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     /** Updates the stored robot details from the server when the user is logged in. */
     fun refreshRobotDetails() {
         Logger.logDebug(this, "updateRobotDetailsIfNeeded")
-        if(!LoginService.instance.isLoggedIn()) {
+        if(!LoginService.isLoggedIn()) {
             Logger.logNotice(this, "updateRobotDetailsIfNeeded user is not login")
             return
         }
         // An empty serial stops the refresh before analytics are sent or the server is called.
-        val robotSerial = robotSession.robot.robotState.serverModel.serial
+        val robotSerial = robotSession.getRobot().getBleScanResult().robotServerModel.serial
         if(robotSerial.isEmpty()) {
             Logger.logNotice(this, "updateRobotDetailsIfNeeded serial isEmpty")
             return
         }
-        AnalyticsTracker.ControllerEvents.instance.trackUpdateRobotDetails(AnalyticsEvent2.INVOKE, "")
+        AnalyticsTracker.GeneralEvents.trackRefreshRobotDetails(AnalyticsEvent2.INVOKE, "")
 
         AccountRequests.fetchRobotInfo(robotSerial, object : DataCallback {
-            override fun onRobotDetails(statusCode: Int, robotServerModel: RobotServerModel?) {
+            override fun onData(statusCode: Int, robotServerModel: RobotServerModel?) {
                 Logger.logDebug(this@RobotControllerImpl, "updateRobotDetailsIfNeeded getRobotDetailsBySN status = $statusCode robotServerModel = $robotServerModel")
                 // The stored server model changes only on a success code with a non-null body. The
                 // analytics response is recorded in every case.
                 if(RobotStatus.isSuccessCode(statusCode) && robotServerModel!=null) {
-                    val robotSession = robotSession.robot
-                    robotSession.robotState.updateServerModel(robotServerModel)
+                    val robotSession = robotSession.getRobot()
+                    robotSession.getBleScanResult().robotServerModel = robotServerModel
                 }
-                AnalyticsTracker.ControllerEvents.instance.trackUpdateRobotDetails(AnalyticsEvent2.RESPONSE, "")
+                AnalyticsTracker.GeneralEvents.trackRefreshRobotDetails(AnalyticsEvent2.RESPONSE, "")
             }
         })
     }
     /** Like fetchStatus, falling back to the repository's cached status. */
     private fun resolveStatus() : RobotStatus? =
-        (fetchStatus(true) ?: robotSession.fetchCachedStatus())
+        (fetchStatus(true) ?: robotSession.getStatus())
     /** Returns an error status when the user is not logged in, otherwise the repository's status check. */
     private fun fetchStatus(useCached: Boolean = true): RobotStatus? = if (!UserRepository.getInstanceLazy().hasRefreshToken()) RobotStatus.UserNotLoggedIn()
-        else robotSession.fetchRobotStatus(useCached)
+        else robotSession.getConnectionError(useCached)
     /** Connects to the robot and fetches its features before reporting success. */
     private fun connectWithCallback(
         callback: CymeriaRobotConnectionCallback?,
@@ -123,11 +123,11 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                             sendCommand(AppCommand.temperature, null, null)
                         }
                         status.merge(featureStatus)
-                        callback?.connectionComplete(isFeatureSucceed, status.toMap(), robotSession.robot.robotData)
+                        callback?.connectionComplete(isFeatureSucceed, status.toMap(), robotSession.getRobot().getBleScanMap())
                     }
                 })
             } else {
-                MainThreadUtils.runOnMain { callback?.connectionComplete( isSucceed,  status.toMap(), robotDataMap = robotSession.robot.robotData) }
+                MainThreadUtils.runOnMain { callback?.connectionComplete( isSucceed,  status.toMap(), robotDataMap = robotSession.getRobot().getBleScanMap()) }
             }
             // The connection response is sent to analytics right after the callback is set up,
             // before the features fetch or the main-thread posts finish.
@@ -140,7 +140,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     /** Establishes network connection to the cloud or local BLE device. */
     override fun connectToRobot(serial: String?, connectionCallback: CymeriaRobotConnectionCallback?) {
 
-        AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(AnalyticsEvent2.INVOKE, robotSession.communicationType.name)
+        AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(AnalyticsEvent2.INVOKE, robotSession.communicationType.getName())
         Logger.logDebug(this, "connectToRobot $serial ")
         BleRobotScanner.instance.stopScanning()
         // Here the repository is asked with useCached false, so the check reflects the live
@@ -149,12 +149,12 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         if(status==null) {
             // A cloud connection connects directly. BLE reuses an existing connection when there
             // is one, and otherwise looks up the last connected peripheral by serial.
-            if(robotSession.communicationType==CommunicationType.getCloudType()) {
+            if(robotSession.communicationType==CommunicationType.cloudType) {
                 connectWithCallback(connectionCallback, false)
             } else {
                 val connectivityStatus = robotSession.getConnectionStatus()
                 if(connectivityStatus == RobotConnectionStatus.CONNECT) {
-                    connectionCallback?.connectionComplete(true, RobotStatus.SUCCESS.toMap(), robotSession.robot.robotData)
+                    connectionCallback?.connectionComplete(true, RobotStatus.SUCCESS.toMap(), robotSession.getRobot().getBleScanMap())
                     return
                 }
                 // Without a serial the BLE path returns without calling connectionCallback or
@@ -200,8 +200,8 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     /** Fetches the robot features for the current serial. */
     private fun fetchFeatures(callback: CommandResultCallback?) {
         val robotSession = robotSession
-        Logger.logDebug(this, "call to fetchFeatures serial = ${robotSession.robot.robotState.serverModel.serial}")
-        val robotSerial = robotSession.robot.robotState.serverModel.serial
+        Logger.logDebug(this, "call to fetchFeatures serial = ${robotSession.getRobot().getBleScanResult().robotServerModel.serial}")
+        val robotSerial = robotSession.getRobot().getBleScanResult().robotServerModel.serial
         // An empty serial stops the fetch, and the callback is never called. Callers waiting on
         // it, such as connectWithCallback, then get no connectionComplete.
         if(robotSerial?.isEmpty() == true) {
@@ -209,7 +209,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             return
         }
         val cr = CommandResultCallback { isSucceed, status, result ->
-            if (status.isSuccess && robotSession.robot.isReady) {
+            if (status.isSuccess && robotSession.getRobot().isReady()) {
                 robotSession.getCallback()?.robotInternalDataIsReady()
             }
             // The feature result payload is dropped; callers receive only the success flag and
@@ -225,13 +225,13 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         controllerCallback = callback
         // Setting a new controller callback replaces both the feature listener and the repository
         // callback. Both forward to whatever controllerCallback is current when an event fires.
-        responseCache.setListener(object: FeaturesListener {
+        responseCache.listener = object: FeaturesListener {
             override fun robotFeaturesDidChange(robotFeatures: Map<String, Any>, status: Map<String, String>) {
                 MainThreadUtils.runOnMain {
                     controllerCallback?.robotFeaturesDidChange(robotFeatures, status)
                 }
             }
-        })
+        }
         robotSession.setCallback(object : CymeriaRobotControllerCallback {
             override fun connectionStatus(status : RobotConnectionStatus) {
                 MainThreadUtils.runOnMain {
@@ -243,7 +243,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             // sees ready data without features.
             override fun robotInternalDataIsReady() {
                 MainThreadUtils.runOnMain {
-                    if(responseCache.isFeaturesValid())
+                    if(responseCache.getIsFeaturesValid())
                         controllerCallback?.robotInternalDataIsReady()
                 }
             }
@@ -259,7 +259,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             // through the feature cache, so it matches the current features.
             override fun observeSystemState(state: Map<String, Any>) {
                 MainThreadUtils.runOnMain {
-                    val map = robotSession.robot.systemState.toMap(responseCache) as Map<String, Any>
+                    val map = robotSession.getRobot().getSystemData().toMap(responseCache)
                     controllerCallback?.observeSystemState(map)
                 }
             }
@@ -326,14 +326,14 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             // failed disconnect still leaves empty state.
             val connection = CommandResultCallback { isSucceed, status, result ->
                 Logger.logDebug(this, "disconnectFromRobot operationComplete isConnected = $isSucceed status = $status result = $result")
-                robotSession.robot.clear()
+                robotSession.getRobot().reset()
                 responseCache.clearFeatures()
                 MainThreadUtils.runOnMain {
                     callback.disconnectComplete(isSucceed as Boolean,status.toMap())
                 }
                 AnalyticsTracker.ControllerEvents.instance.trackDisconnect(AnalyticsEvent2.RESPONSE, buildResponseMessage(null))
             }
-            robotSession.disconnect(connection)
+            robotSession.releaseConnection(connection)
         } else {
             // When the session is unusable, the failure is reported synchronously on the calling
             // thread, not posted to the main thread.
@@ -345,8 +345,8 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     /** Parses command arguments and invokes network layer functions. */
     override fun sendCommand(appAction: AppCommand, args: Any?, completion: CymeriaRobotAppCommandCallback?) {
         Logger.logDebug(this, "sendCommand appAction = $appAction, args = $args")
-        val connectivityType = robotSession.communicationType.name
-        AnalyticsTracker.ControllerEvents.instance.trackSendCommand(AnalyticsEvent2.INVOKE, "${AppCommandNameMapper.instance.toDisplayName(appAction)} $connectivityType")
+        val connectivityType = robotSession.communicationType.getName()
+        AnalyticsTracker.ControllerEvents.instance.trackSendCommand(AnalyticsEvent2.INVOKE, "${with(AppCommandNameMapper) { appAction.displayName }} $connectivityType")
 
         // A null status from fetchStatus means the user has a refresh token and the session is
         // usable. Only in that case is the command checked against the robot's features.
@@ -396,7 +396,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                     return
                 }
                 val wifiParams = response.second ?: return
-                robotSession.setWifiParams(wifiParams.ssid, wifiParams.password, wifiParams.security, operationComplete)
+                robotSession.setWifiParams(wifiParams.networkName, wifiParams.networkPassword, wifiParams.securityByte, operationComplete)
             }
             AppCommand.setRobotLeds -> {
                 val response = RequestParser().parseSpeedRequest(robotSession, responseCache, args)
@@ -426,7 +426,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                     return
                 }
                 val updateAutoRepeatRequest = response.second ?: return
-                robotSession.setWeeklyRepeat(updateAutoRepeatRequest.repeatValue, operationComplete)
+                robotSession.setWeeklyRepeat(updateAutoRepeatRequest.repeatMode, operationComplete)
             }
             AppCommand.setSingleDayTimer -> {
                 val response = RequestParser().parseCycleRequest(args, robotSession, responseCache)
@@ -464,7 +464,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 // Unlike the other branches, a failed parse here neither sends anything nor
                 // completes the command.
                 if(status.isSuccess) {
-                    robotSession.setQuickMode(response.second, operationComplete)
+                    robotSession.setQuickMode(response.second.orEmpty(), operationComplete)
                 }
             }
             AppCommand.setCycleTime -> {
@@ -488,7 +488,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
                     return
                 }
-                robotSession.setCleaningMode(mode, operationComplete)
+                robotSession.setCleaningMode(mode ?: return, operationComplete)
             }
             AppCommand.startUpCleaner -> {
                 robotSession.startUpCleaner(operationComplete)
@@ -553,7 +553,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         }
         // When the session is already on Bluetooth, the command goes straight through sendCommand.
         // No switch happens and no cloud status is read afterwards.
-        if(robotSession.communicationType == CommunicationType.getBluetoothType()) {
+        if(robotSession.communicationType == CommunicationType.bluetoothType) {
             Logger.logDebug(this, "sendOneTimeBLECommand connection already in ble appAction = $appAction, args = $args")
             sendCommand(appAction, args, completion)
         }
@@ -665,8 +665,8 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             val cycleCount2 = if(acOnValue!=null && acOnValue>= 0) acOnValue else null
             val statCycleCount = if (count!=null && count >=0) count else null
             val historyCallback = object : HistoryCallback {
-                override fun onHistoryLoaded(historyData: List<CycleHistoryItem>?, status: RobotStatus?) {
-                    val map = mutableListOf<Map<String, Any>>()
+                override fun onHistoryResult(historyData: List<CycleHistoryItem>?, status: RobotStatus?) {
+                    val map = mutableListOf<Map<String, Any?>>()
                     // A null history list produces an empty list for the caller, not null.
                     historyData?.map { map.add(it.toMap()) }
                     Logger.logDebug(this@RobotControllerImpl, "loadHistoryFromCycleCount status = $status historyDataList = $map")
@@ -685,13 +685,13 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     }
 
     override fun getRobotInternalData(): Map<String, Any>? {
-        AnalyticsTracker.ControllerEvents.instance.trackFetchInternalData(AnalyticsEvent2.INVOKE, robotSession.communicationType.name)
+        AnalyticsTracker.ControllerEvents.instance.trackFetchInternalData(AnalyticsEvent2.INVOKE, robotSession.communicationType.getName())
         val status = fetchStatus(true)
         // A usable session returns the robot's internal data. Otherwise the error status map is
         // returned in its place.
         return if(status==null) {
-            val robotSession = robotSession.robot
-            robotSession.getRobotInternalData(responseCache)
+            val robotSession = robotSession.getRobot()
+            robotSession.buildMap(responseCache)
         } else {
             status.toMap()
         }
@@ -708,7 +708,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         val status = resolveStatus()
         if(status==null) {
             val historyCallback = object : HistoryCallback {
-                override fun onHistoryLoaded(historyData: List<CycleHistoryItem>?, status: RobotStatus?) {
+                override fun onHistoryResult(historyData: List<CycleHistoryItem>?, status: RobotStatus?) {
                     Logger.logDebug(this@RobotControllerImpl, "loadHistoryFromCycleCount status = $status historyData = $historyData")
                     MainThreadUtils.runOnMain {
                         // The first item is reported as the last record. The analytics below take
@@ -748,17 +748,17 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     fun buildResponseMessage(command: AppCommand? = null, status: String? = null): String {
         // The connection label is the BLE failure value whenever the session is on Bluetooth, and
         // the WiFi failure value in every other case.
-        val connectionStatus = if(robotSession.communicationType == CommunicationType.getBluetoothType()) AnalyticsTracker.ControllerEvents.ControllerConnectionType.BLE_FAIL.value else AnalyticsTracker.ControllerEvents.ControllerConnectionType.WIFI_FAIL.value
+        val connectionStatus = if(robotSession.communicationType == CommunicationType.bluetoothType) AnalyticsTracker.ControllerEvents.ControllerConnectionType.BLE_FAIL.value else AnalyticsTracker.ControllerEvents.ControllerConnectionType.WIFI_FAIL.value
         return if(status==null) {
             if(command!=null)
-                "${AppCommandNameMapper.instance.toDisplayName(command)} $connectionStatus "
+                "${with(AppCommandNameMapper) { command.displayName }} $connectionStatus "
             else connectionStatus
         }
         else {
             // With a status but no command, only the connection label is returned, and the status
             // text is dropped.
             if(command!=null)
-                "${AppCommandNameMapper.instance.toDisplayName(command)} $status $connectionStatus "
+                "${with(AppCommandNameMapper) { command.displayName }} $status $connectionStatus "
             else
                 connectionStatus
         }

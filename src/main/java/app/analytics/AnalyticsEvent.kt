@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.analytics.upload.EventMetadata
+import app.analytics2.MetaData
 import app.robot.model.JsonModel
 import org.json.JSONObject
 
@@ -16,7 +16,7 @@ class AnalyticsEvent(
     private val eventName: String = "",
     private val timestamp: Long = System.currentTimeMillis(),
     private val eventLabel: String = "",
-    private val metadata: EventMetadata = EventMetadata(),
+    private val metadata: MetaData = MetaData(),
     private val appEnv: String = "release"
 ) : JsonModel {
 
@@ -58,7 +58,7 @@ class AnalyticsEvent(
             eventName = jsonObject.optString(AnalyticsValues.EVENT_NAME.value, eventName),
             timestamp = jsonObject.optLong(AnalyticsValues.TIMESTAMP.value, timestamp),
             eventLabel = jsonObject.optString(AnalyticsValues.EVENT_LABEL.value, eventLabel),
-            metadata = EventMetadata().fromJson(jsonObject.optString(AnalyticsValues.META_DATA.value)),
+            metadata = MetaData().fromJson(jsonObject.optString(AnalyticsValues.META_DATA.value)),
             appEnv = jsonObject.optString(AnalyticsValues.APP_ENVIRONMENT.value, appEnv)
         )
     }

@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.analytics.upload.EventMetadata
-import app.analytics.upload.EventUploader
+import app.analytics2.EventUploader
+import app.analytics2.MetaData
 import app.log.Logger
 import app.repository.RobotRepository
 import app.sdk.SdkConfig
@@ -14,7 +14,7 @@ object AnalyticsTracker {
      * Resolved on the first tracked event, so SdkConfig must be set up before any event is sent.
      */
     private val appId: Lazy<String> = lazy {
-        SdkConfig.getManufacturer().getAppId()
+        SdkConfig.manufacturer.displayName
     }
 
     private val eventStore: Lazy<SdkPreferences> =
@@ -47,13 +47,13 @@ object AnalyticsTracker {
      * The upload runs on its own thread, so this returns before any network work finishes.
      */
     private fun uploadInBackground(chunkedEvents: List<List<AnalyticsEvent>>) {
-        Thread { EventUploader.upload(chunkedEvents) }.start()
+        Thread { EventUploader.publish(chunkedEvents) }.start()
     }
 
     private fun sendEvent(
         action: AnalyticsEvent2, category: EventCategory,
         type: EventType, label: String = "",
-        metadata: EventMetadata = DefaultMetadataProvider.getDefaultMetadata()
+        metadata: MetaData = DefaultMetadataProvider.INSTANCE.create()
     ) {
         // Platform, timestamp and environment keep their defaults here.
         val analyticsEvent = AnalyticsEvent(
@@ -65,7 +65,7 @@ object AnalyticsTracker {
             metadata = metadata
         )
         Logger.logDebug(analyticsEvent, analyticsEvent.toString())
-        eventStore.value.addAnalyticsEvent(analyticsEvent = analyticsEvent)
+        eventStore.value.addAnalyticsEvent(analyticsEvent)
     }
 
     fun clearStoredEvents() {
@@ -77,14 +77,14 @@ object AnalyticsTracker {
      * is empty.
      */
     fun flushEvents() {
-        val storedEvents = eventStore.value.getAnalyticsEvents() ?: return
+        val storedEvents = eventStore.value.analyticsEvents ?: return
 
         // Copying into a set drops events that are equal in every field, timestamp included.
         val uniqueEvents = mutableSetOf<AnalyticsEvent>()
         uniqueEvents.addAll(storedEvents)
 
         if (uniqueEvents.isNotEmpty() &&
-            RobotRepository.getInstance().getRobot().getDetails().getOwner().getId().isNotEmpty()
+            RobotRepository.getInstance().getRobot().getBleScanResult().robotServerModel.motorUnitSerial.isNotEmpty()
         ) {
             val chunkedEvents = chunkEvents(uniqueEvents)
             uploadInBackground(chunkedEvents)
@@ -96,6 +96,8 @@ object AnalyticsTracker {
     }
 
     object LoginEvents {
+        val instance get() = this
+
 
         enum class LoginStep(val value: String) {
             START("start"),
@@ -131,6 +133,8 @@ object AnalyticsTracker {
     }
 
     object ControllerEvents {
+        val instance get() = this
+
 
         enum class ControllerConnectionType(val value: String) {
             BLE("ble"),
@@ -198,6 +202,8 @@ object AnalyticsTracker {
     }
 
     object GeneralEvents {
+        val instance get() = this
+
 
         fun trackRefreshToken(action: AnalyticsEvent2, label: String) {
             sendEvent(action, EventCategory.GENERAL, EventType.REFRESH_TOKEN, label)

@@ -1,9 +1,9 @@
 package app.analytics;
 
-import app.analytics2.EventMetadata;
+import app.analytics2.MetaData;
 import app.repository.RobotRepository;
 import app.repository.UserRepository;
-import app.robot.model.UserInfo;
+import app.robot.model.User;
 
 /**
  * A {@link DefaultMetadataProvider} provides the default metadata fields
@@ -17,19 +17,18 @@ public final class DefaultMetadataProvider {
     /**
      * Builds fresh metadata on every call from the current robot and user state.
      */
-    public final EventMetadata create() {
+    public final MetaData create() {
         RobotRepository robotRepository = RobotRepository.Companion.getInstance();
-        String robotId = robotRepository.getRobot().getInfo().getDevice().getId();
-        String mcuVersion = RobotRepository.Companion.getInstance().getCommunicationType().getValue();
+        String robotId = robotRepository.getRobot().getBleScanResult().getRobotServerModel().getMotorUnitSerial();
+        String mcuVersion = RobotRepository.Companion.getInstance().getCommunicationType().getName();
 
-        UserInfo userInfo = UserRepository.Companion.getInstance().getUser();
-        // With no signed-in user, a placeholder UserInfo is sent so metadata is never built
+        User userInfo = UserRepository.Companion.getInstance().getUser();
+        // With no signed-in user, a placeholder User is sent so metadata is never built
         // without one.
         if (userInfo == null) {
-            // Arguments are passed exactly as given, including 8191.
-            userInfo = new UserInfo(null, null, null, false, null, null, null, null, false, null, null, null, null, 8191, null);
+            userInfo = new User("", "", "", false, "", "", "", "", false, "", "", "", "");
         }
 
-        return new EventMetadata(robotId, mcuVersion, userInfo);
+        return new MetaData(robotId, mcuVersion, userInfo);
     }
 }

@@ -62,7 +62,7 @@ object EventUploader {
             override fun onConnected() {
                 // Each inner list is published as one message in the EventJson shape.
                 for (event in events) {
-                    iotClient.publish(toJson(event))
+                    iotClient.publishMessage(toJson(event))
                 }
                 try {
                     // Disconnecting on a new thread lets onConnected return without waiting for
@@ -85,8 +85,8 @@ object EventUploader {
      * reports success.
      */
     fun publish(events: List<List<AnalyticsEvent>>) {
-        UserRepository.instanceLazy.addRobot(
-            robotId = RobotRepository.instance.robot.details.info.id,
+        UserRepository.instance.addRobot(
+            muSerial = RobotRepository.instance.getRobot().getBleScanResult().robotServerModel.motorUnitSerial,
             callback = CredentialsCallback(events)
         )
     }

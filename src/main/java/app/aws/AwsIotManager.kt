@@ -11,7 +11,7 @@ import app.robot.model.RobotEvent
 import app.robot.model.RobotStatus
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
 import device.state.ShadowState
-import device.state.ShadowUpdateHandler
+import device.state.StateParser
 import robot.connection.ConnectionStateCallback
 import robot.connection.RobotConnectionListener
 
@@ -53,7 +53,7 @@ internal class AwsIotManager(
     var callback: ConnectionStateCallback? = null
 
     val isConnected: Boolean
-        get() = AwsClientProvider.client?.isConnected()?: false
+        get() = AwsServices.iotClient?.isConnected ?: false
 
     fun startConnection(stateChangeCallback: ConnectionStateCallback?) {
         callback = stateChangeCallback
@@ -63,7 +63,7 @@ internal class AwsIotManager(
     @SuppressLint("LongLogTag")
     private fun connect() {
         try {
-            val clientEvents: AwsConnectionEvents = object : AwsConnectionEvents {
+            val clientEvents: ConnectionListener = object : ConnectionListener {
 
                 @SuppressLint("LongLogTag")
                 override fun onConnecting() {
@@ -108,7 +108,7 @@ internal class AwsIotManager(
                 }
 
                 @SuppressLint("LongLogTag")
-                override fun onDisconnected() {
+                override fun onConnectionLost() {
                     Logger.logDebug(
                         this,
                         "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][initializeConnection][onDisconnected] ++++++++++++++++++ "
@@ -128,7 +128,7 @@ internal class AwsIotManager(
                     currentState = RobotConnectionStatus.CLOUD_CONNECTING
                 }
             }
-            AwsClientProvider.client?.setConnectionEvents(clientEvents)
+            AwsServices.iotClient?.connect(clientEvents)
 
         } catch (e: Exception) {
             Logger.logError(this, "AWS connect Exception " + e.localizedMessage)
@@ -136,11 +136,14 @@ internal class AwsIotManager(
         }
     }
 
+    /** Sends a shadow update; refused, with SendCommandFailed, while the cloud is disconnected. */
+    fun sendIfConnected(message: AppMessage) = sendMessage(message)
+
     @SuppressLint("LongLogTag")
-    fun sendMessage(message: AppMessage, channelType: ChannelType = ChannelType.REGULAR) {
+    fun sendMessage(message: AppMessage, channel: ChannelType = ChannelType.REGULAR) {
         // An empty message is rejected before any topic is chosen, and its status listener gets
         // SendCommandFailed.
-        if (message.isEmpty) {
+        if (message.isEmpty()) {
             Logger.logDebug(this, "cant send because message is empty")
             message.statusListener?.onStatus(RobotStatus.SendCommandFailed())
             return
@@ -148,7 +151,7 @@ internal class AwsIotManager(
 
         // Until initializeTopics runs, these topics are built from the default serial in
         // TopicNames, so they point to a placeholder thing.
-        val topic = when (channelType) {
+        val topic = when (channel) {
             ChannelType.REGULAR -> topics.getUpdateTopic()
             ChannelType.DYNAMIC -> topics.getMainTopic()
             ChannelType.GET -> topics.getTopic()
@@ -168,7 +171,7 @@ internal class AwsIotManager(
             message.statusListener?.onStatus(RobotStatus.SendCommandFailed())
 
         }else {
-            AwsClientProvider.client?.publish(message, topic)
+            AwsServices.iotClient?.publishWithCallback(message, topic)
         }
     }
 
@@ -176,16 +179,14 @@ internal class AwsIotManager(
     private fun initializeTopics() {
         Logger.logDebug(
             this, "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][initializeTopics] [" +
-                    RobotRepository.robot.config.server?.motorUnitSerial + "] ++++++++++++++++++ "
+                    RobotRepository.instance.getRobot().getBleScanResult().robotServerModel.motorUnitSerial + "] ++++++++++++++++++ "
         )
 
-        // This throws if the server config is null. Because onConnected calls it outside connect's
-        // try block, the exception is not caught there.
-        topics = TopicNames(RobotRepository.robot.config.server!!.motorUnitSerial)
-        AwsClientProvider.client?.subscribe(topics.getUpdateAcceptedTopic(), messageListener)
-        AwsClientProvider.client?.subscribe(topics.getUpdateRejectedTopic(), messageListener)
-        AwsClientProvider.client?.subscribe(topics.getAcceptedTopic(), messageListener)
-        AwsClientProvider.client?.subscribe(topics.getRejectedTopic(), messageListener)
+        topics = TopicNames(RobotRepository.instance.getRobot().getBleScanResult().robotServerModel.motorUnitSerial)
+        AwsServices.iotClient?.subscribe(topics.getUpdateAcceptedTopic(), messageListener)
+        AwsServices.iotClient?.subscribe(topics.getUpdateRejectedTopic(), messageListener)
+        AwsServices.iotClient?.subscribe(topics.getAcceptedTopic(), messageListener)
+        AwsServices.iotClient?.subscribe(topics.getRejectedTopic(), messageListener)
     }
 
     @SuppressLint("LongLogTag")
@@ -195,13 +196,13 @@ internal class AwsIotManager(
                 this,
                 "AwsIOTManager ++++++++++++++++++ subscribeToDynmicTopic: App Subscribe to:$dynamicTopic"
             )
-            AwsClientProvider.client?.subscribe(dynamicTopic, messageListener)
+            AwsServices.iotClient?.subscribe(dynamicTopic, messageListener)
         }
     }
 
-    private inner class MessageListener : AwsClient.MessageCallback {
+    private inner class MessageListener : IotMqttClient.MessageCallback {
         @SuppressLint("LongLogTag")
-        override fun onMessageArrived(topic: String, message: String) {
+        override fun onMessage(topic: String, message: String) {
             Logger.logDebug(
                 this,
                 "AwsIOTManager ++++++++++++++++++ [AwsIOTManager][onMessageArrived][mCurrentState = " + currentState + " topic = " + topic + " message = " + message + "] ++++++++++++++++++ "
@@ -222,7 +223,7 @@ internal class AwsIotManager(
                     when (currentState) {
                         // Once the state is CONNECT, every accepted shadow message is parsed as an
                         // update for the listener.
-                        RobotConnectionStatus.CONNECT -> ShadowUpdateHandler(message, listener)
+                        RobotConnectionStatus.CONNECT -> StateParser(message, listener)
                         RobotConnectionStatus.CLOUD_CONNECTING -> {
                             currentState = RobotConnectionStatus.CONNECT
                             callback?.onConnectionStateChanged(RobotConnectionStatus.CONNECT)
@@ -231,7 +232,7 @@ internal class AwsIotManager(
                                 this,
                                 "AwsIOTManager turn to mCurrentState = " + currentState + " parse UpdateAdapter"
                             )
-                            ShadowUpdateHandler(message, listener)
+                            StateParser(message, listener)
                             // The first accepted reply cancels the pending 60 second timeout.
                             handler2?.removeCallbacksAndMessages(null)
                         }

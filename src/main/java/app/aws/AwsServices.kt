@@ -11,7 +11,7 @@ public object AwsServices {
     /**
      * Reading this before connect has succeeded throws UninitializedPropertyAccessException.
      */
-    lateinit var dynamoDB: DynamoDbHistoryClient
+    internal lateinit var dynamoDB: DynamoDbHistoryClient
     var iotClient: IotMqttClient? = null
 
     /**
@@ -19,8 +19,8 @@ public object AwsServices {
      * clients from them and reports the outcome to the listener.
      */
     fun connect(robotCommunicationListener: ResultCallback) {
-        UserRepository.getInstanceLazy().addRobot(RobotRepository.getInstanceLazy().robot.getDetails().getDevice().getId()) { status, response ->
-            if (status == ServerStatus.Success()) {
+        UserRepository.getInstanceLazy().addRobot(RobotRepository.instance.getRobot().getBleScanResult().robotServerModel.motorUnitSerial) { status, response ->
+            if (status == ServerStatus.SuccessStatus()) {
                 try {
                     Logger.logDebug(this, "Aws ++++++++++++++++++ awsAccess Succeed $status")
 

@@ -10,7 +10,7 @@ import app.aws.AwsIotManager.ChannelType
 import app.aws.command.ExitCommand
 import app.aws.command.ManualDriveCommand
 import app.aws.command.TaskInfoCommand
-import app.aws.history.HistoryCallback
+import app.history.HistoryCallback
 import app.cleaning.CleanMode
 import app.cleaning.CycleTime
 import app.cleaning.DelayModel
@@ -53,7 +53,7 @@ class CloudRobotController(
     private var connectCallback: CommandResultCallback? = null
     private var releaseCallback: CommandResultCallback? = null
 
-    override fun onDeviceEvent(cycleTime: CycleTime, listener: StatusListener?) {
+    override fun setCycleTime(cycleTime: CycleTime, listener: StatusListener?) {
         connectionManager.sendIfConnected(
             ShadowState(
                 event = CycleTimeJson(cycleTime.cycleTime),
@@ -63,7 +63,7 @@ class CloudRobotController(
     }
 
 
-    override fun onUpdate(ledModel: LedModel, listener: StatusListener?) {
+    override fun setRobotLeds(ledModel: LedModel, listener: StatusListener?) {
         connectionManager.sendIfConnected(
             ShadowState(
                 led = LedSettingsJson(ledModel),
@@ -76,7 +76,7 @@ class CloudRobotController(
         connectionManager.subscribeToDynamicTopics(topic)
     }
 
-    override fun onLog(joystick: ManualDriveData, listener: StatusListener?) {
+    override fun manualDrive(joystick: ManualDriveData, listener: StatusListener?) {
         // Manual drive, exit and task-info commands use the DYNAMIC channel, while settings
         // changes go through sendIfConnected as ShadowState updates.
         connectionManager.sendMessage(
@@ -94,7 +94,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onCancel(listener: StatusListener?) {
+    override fun shutdownCleaner(listener: StatusListener?) {
         // Cancel sends the off PWS state, and onPause sends the on state.
         connectionManager.sendIfConnected(
             ShadowState(
@@ -104,18 +104,17 @@ class CloudRobotController(
         )
     }
 
-    override val connectionStatus: RobotConnectionStatus
-        get() = connectionManager.status
+    override fun getConnectionStatus(): RobotConnectionStatus = connectionManager.currentState
 
     /**
      * Returns null when no precondition blocks the request. A missing internet connection is
      * checked first and takes priority. The robot's connection is checked only when
      * refreshSchedule is true.
      */
-    override fun checkPreconditions(refreshSchedule: Boolean): RobotStatus? {
-        if (!DeviceStatus.instance.hasInternet(CymeriaIoTSDK.context)) {
+    override fun getConnectionError(refreshSchedule: Boolean): RobotStatus? {
+        if (!DeviceStatus.hasInternet(CymeriaIoTSDK.context)) {
             return RobotStatus.NoInternetConnection()
-        } else if (refreshSchedule && connectionStatus != RobotConnectionStatus.CONNECT) {
+        } else if (refreshSchedule && getConnectionStatus() != RobotConnectionStatus.CONNECT) {
             return RobotStatus.RobotNotConnected()
         }
         return null
@@ -142,7 +141,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onPause(listener: StatusListener?) {
+    override fun startUpCleaner(listener: StatusListener?) {
         connectionManager.sendIfConnected(
             ShadowState(
                 pwsState = PwsStateJson(PwsState.OnPwsState()),
@@ -151,7 +150,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onResume(listener: StatusListener?) {
+    override fun quitManualDriveMode(listener: StatusListener?) {
         connectionManager.sendMessage(
             message = ExitCommand("exit", source = listener),
             channel = ChannelType.DYNAMIC
@@ -171,7 +170,7 @@ class CloudRobotController(
         )
     }
 
-    override fun releaseAwsConnection(callback: CommandResultCallback?) {
+    override fun releaseConnection(callback: CommandResultCallback?) {
         logDebug("++++++++++++++++++ [releaseAWSConnection][cloud] ++++++++++++++++++")
         releaseCallback = callback
         // Clearing connectCallback means that state changes still arriving from a pending
@@ -195,7 +194,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onSubscribe(enabledFeatures: List<String>, listener: StatusListener?) {
+    override fun setQuickMode(enabledFeatures: List<String>, listener: StatusListener?) {
         connectionManager.sendIfConnected(
             message = ShadowState(
                 enabledFeatures = FeatureListJson(enabledFeatures),
@@ -204,7 +203,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onPlan(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
+    override fun setSingleDayTimer(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
         connectionManager.sendIfConnected(
             ShadowState(
                 weekly = WeeklySettingsJson(
@@ -215,7 +214,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onPowerChanged(isEnabled: Boolean, listener: StatusListener?) {
+    override fun setWeeklyRepeat(isEnabled: Boolean, listener: StatusListener?) {
         // Only the enable flag of the weekly settings is sent, without a program model.
         connectionManager.sendIfConnected(
             ShadowState(
@@ -225,7 +224,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onWaterStateChanged(inWater: InWaterSettings, listener: StatusListener?) {
+    override fun setInWaterFeature(inWater: InWaterSettings, listener: StatusListener?) {
         connectionManager.sendIfConnected(
             ShadowState(
                 inWater = InWaterSettingsJson(inWater),
@@ -234,7 +233,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onAlarm(cleanMode: CleanMode, listener: StatusListener?) {
+    override fun setCleaningMode(cleanMode: CleanMode, listener: StatusListener?) {
         connectionManager.sendIfConnected(
             ShadowState(
                 cleanMode = CleaningModeJson(cleanMode),
@@ -243,9 +242,9 @@ class CloudRobotController(
         )
     }
 
-    override fun onSettings(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
+    override fun setWeeklyTimer(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
         // Select the robot's current day before sending the weekly program
-        val now = RobotRepository.getInstance().robot.state.time.value
+        val now = RobotRepository.getInstance().getRobot().getPwsParams().robotTime.robotCalendar
         weeklyProgramModel.selectDay(
             ScheduleTime(now).getDayOfWeek()
         )
@@ -257,7 +256,7 @@ class CloudRobotController(
         )
     }
 
-    override fun onSchedule(delayModel: DelayModel, listener: StatusListener?) {
+    override fun setDelayTime(delayModel: DelayModel, listener: StatusListener?) {
         connectionManager.sendIfConnected(
             ShadowState(
                 delayModel = DelayModelJson(delayModel),
@@ -266,21 +265,21 @@ class CloudRobotController(
         )
     }
 
-    override fun initializeAwsConnection(callback: CommandResultCallback?) {
-        logDebug("++++++++++++++++++ [initializeAWSConnection][cloud] [CurrentState = ${connectionManager.status}] ++++++++++++++++++")
+    override fun connect(callback: CommandResultCallback?) {
+        logDebug("++++++++++++++++++ [initializeAWSConnection][cloud] [CurrentState = ${connectionManager.currentState}] ++++++++++++++++++")
         // Stored before any branch so every path below, including the late state-change callbacks,
         // reports to this caller. A later call to initializeAwsConnection or releaseAwsConnection
         // replaces or clears it.
         connectCallback = callback
-        if (connectionManager.status == CONNECT) {
+        if (connectionManager.currentState == CONNECT) {
             connectCallback?.onResult(true, RobotStatus.Success(), "Already connected to aws")
             return
-        } else if (connectionManager.status == CLOUD_CONNECTING) {
+        } else if (connectionManager.currentState == CLOUD_CONNECTING) {
             // A connection is already under way, so this call only installs a callback that
             // reports the outcome. The callback reads connectCallback when an event arrives, so it
             // reports to whichever caller registered most recently.
-            connectionManager.setCallback(object : ConnectionStateCallback {
-                override fun onConnectionStateChange(connectionStats: RobotConnectionStatus) {
+            connectionManager.callback = object : ConnectionStateCallback {
+                override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                     logDebug("AWS initConnectionCallback onConnectionStateChange connectionStats = $connectionStats")
                     // Only final states are reported. Any other state is ignored, so the caller
                     // hears once per terminal event.
@@ -298,21 +297,21 @@ class CloudRobotController(
                         }
                     }
                 }
-            })
+            }
             return
         }
         // The status is set to CLOUD_CONNECTING before bootstrap starts, so a second call made
         // while bootstrap or the connection is still pending takes the branch above and waits
         // instead of starting another connection.
-        connectionManager.setStatus(CLOUD_CONNECTING)
-        ConnectionBootstrap.start(object : ResultCallback {
+        connectionManager.currentState = CLOUD_CONNECTING
+        AwsServices.connect(object : ResultCallback {
             override fun onSuccess(result: Any?) {
                 // cycleDBManager is assigned only here, once bootstrap succeeds.
                 // loadHistoryFromCycleCount must not run before this point, because reading the
                 // lateinit property earlier throws UninitializedPropertyAccessException.
                 cycleDBManager = CycleHistoryQuery()
                 connectionManager.startConnection(object : ConnectionStateCallback {
-                    override fun onConnectionStateChange(connectionStats: RobotConnectionStatus) {
+                    override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                         logDebug("AWS initConnectionCallback onConnectionStateChange connectionStats = $connectionStats")
                         when (connectionStats) {
                             CONNECTION_ERROR, DISCONNECT -> {
@@ -330,10 +329,10 @@ class CloudRobotController(
             }
 
             override fun onFailure(e: java.lang.Exception) {
-                logException(e)
+                e.logException()
                 // Resetting the status lets a later initializeAwsConnection call try again from
                 // the start, instead of waiting forever in the CLOUD_CONNECTING branch.
-                connectionManager.setStatus(DISCONNECT)
+                connectionManager.currentState = DISCONNECT
                 connectCallback?.onResult(false, RobotStatus.ConnectToRobotFailed())
             }
         })

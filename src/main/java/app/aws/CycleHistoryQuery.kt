@@ -4,7 +4,7 @@ import app.history.HistoryCallback
 import com.amazonaws.services.dynamodbv2.model.ComparisonOperator
 
 internal class CycleHistoryQuery(
-    private val dynamoDB: DynamoDbHistoryClient = AwsClientProvider.dynamoDbClient
+    private val dynamoDB: DynamoDbHistoryClient = AwsServices.dynamoDB
 ) {
 
     private fun queryWithOperator(turnOnCount: Int, limit: Int, motorUnitSerial: String, operator: ComparisonOperator, callback: HistoryCallback?) {

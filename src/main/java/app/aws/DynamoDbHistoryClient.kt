@@ -3,6 +3,7 @@ package app.aws
 import app.history.HistoryCallback
 import app.log.Logger
 import app.robot.model.RobotStatus
+import app.sdk.SdkConfig
 import com.amazonaws.auth.BasicSessionCredentials
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBMapper
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBQueryExpression
@@ -22,16 +23,17 @@ internal class DynamoDbHistoryClient(private val awsCredentialsProvider: BasicSe
      */
     fun initialize() {
         client = AmazonDynamoDBClient(awsCredentialsProvider).apply {
-            a(AwsRegionProvider.getRegion())
+            setRegion(IotEndpoints.getRegion2())
+            SdkConfig.dynamoDbEndpoint?.let { setEndpoint(it) }
         }
-        mapper = DynamoDBMapper.c().b(client).a()
+        mapper = DynamoDBMapper.builder().dynamoDBClient(client).build()
     }
 
     private fun runHistoryQuery(queryExpression: DynamoDBQueryExpression<CycleHistoryItem>, callback: HistoryCallback?) {
         try {
             Logger.logNotice(this, "retrieveHistoryWithLimit thread " + Thread.currentThread() + " queryPage queryExpression = " + queryExpression)
-            val queryPage = mapper?.n(CycleHistoryItem::class.java, queryExpression)
-            val items = queryPage?.a()
+            val queryPage = mapper?.queryPage(CycleHistoryItem::class.java, queryExpression)
+            val items = queryPage?.results
 
             // Items flagged as pickup, and items with null or empty systemData, are left out.
             // Pickup must be exactly false, so a null pickup is excluded as well.
@@ -56,15 +58,15 @@ internal class DynamoDbHistoryClient(private val awsCredentialsProvider: BasicSe
 
         try {
             val queryExpression = DynamoDBQueryExpression<CycleHistoryItem>().apply {
-                o(partitionKeyObject)
-                r(false)
+                setHashKeyValues(partitionKeyObject)
+                setScanIndexForward(false)
                 // A limit below 2 is replaced by 10. Coming through CycleHistoryQuery, the limit
                 // is always at least 5, so this branch is not reached from there.
-                p(if (limit < 2) 10 else limit)
-                q("rTurnOnCount",
+                setLimit(if (limit < 2) 10 else limit)
+                withRangeKeyCondition("rTurnOnCount",
                     Condition()
-                        .f(comparisonOperator)
-                        .e(AttributeValue().z(turnOnCount.toString()))
+                        .withComparisonOperator(comparisonOperator)
+                        .withAttributeValueList(AttributeValue().withN(turnOnCount.toString()))
                 )
             }
             // The query runs on a new raw thread because the network call blocks. Failures inside

@@ -7,11 +7,13 @@ import com.amazonaws.regions.Regions
 
 object IotEndpoints {
     /**
-     * Endpoint and region switch on the same environment, so they change together. Both whens are
-     * exhaustive, so a new environment fails to compile until it is added here.
+     * Endpoint and region switch on the same environment, so they change together, unless the
+     * config file names another endpoint. Both whens are exhaustive, so a new environment fails
+     * to compile until it is added here.
      */
     fun getEndpoint(): String {
-        return when (SdkConfig.getEnv()) {
+        SdkConfig.iotEndpoint?.let { return it }
+        return when (SdkConfig.env) {
             ServerEnvironment.TEST -> "iot-test.example"
             ServerEnvironment.DEVELOPMENT -> "iot-dev.example"
             ServerEnvironment.PRODUCTION -> "iot-prod.example"
@@ -19,7 +21,7 @@ object IotEndpoints {
     }
 
     fun getRegion2(): Region {
-        return when (SdkConfig.getEnv()) {
+        return when (SdkConfig.env) {
             ServerEnvironment.TEST -> Region.getRegion(Regions.EU_CENTRAL_1)
             ServerEnvironment.DEVELOPMENT -> Region.getRegion(Regions.US_EAST_2)
             ServerEnvironment.PRODUCTION -> Region.getRegion(Regions.EU_WEST_1)

@@ -1,8 +1,8 @@
 package app.aws
 
-import app.analytics.ControllerEvents
+import app.analytics.AnalyticsTracker.ControllerEvents
 import app.log.Logger
-import app.messaging.OutgoingMessage
+import app.robot.message.AppMessage
 import app.robot.model.RobotStatus
 import com.amazonaws.auth.AWSCredentials
 import com.amazonaws.auth.AWSCredentialsProvider
@@ -19,6 +19,7 @@ import java.util.UUID
  */
 public class IotMqttClient(private val credentials: BasicSessionCredentials) {
     private var mqttManager: AWSIotMqttManager? = null
+    private var connected = false
 
     interface MessageCallback {
         fun onMessage(topic: String, message: String)
@@ -35,7 +36,7 @@ public class IotMqttClient(private val credentials: BasicSessionCredentials) {
         Logger.logDebug(this, "AwsIOT ++++++++++++++++++ [initialize AwsIOT][environmentEndPoint = $endpoint] ++++++++++++++++++")
 
         mqttManager = AWSIotMqttManager(clientId, endpoint)
-        mqttManager!!.d0(3)
+        mqttManager!!.setMaxAutoReconnectAttempts(3)
     }
 
     fun subscribe(topic: String, callback: MessageCallback?) {
@@ -79,6 +80,7 @@ public class IotMqttClient(private val credentials: BasicSessionCredentials) {
     }
 
     private fun dispatchStatus(listener: ConnectionListener?, pStatus: AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus?, pT: Throwable?) {
+        connected = pStatus == AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected
         when (pStatus) {
             AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connecting -> listener?.onConnecting()
             AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected -> listener?.onConnected()
@@ -101,7 +103,7 @@ public class IotMqttClient(private val credentials: BasicSessionCredentials) {
     }
 
 
-    fun publishWithCallback(message: OutgoingMessage, topic: String) {
+    fun publishWithCallback(message: AppMessage, topic: String) {
         try {
             Logger.logDebug(this, "AwsIOT ++++++++++++++++++ publishMessage tocpic = $topic message = ${message.getPayload()}")
             mqttManager?.publishString(message.getPayload(), topic, AWSIotMqttQos.QOS0)
@@ -125,12 +127,15 @@ public class IotMqttClient(private val credentials: BasicSessionCredentials) {
         }
     }
 
+    /** Connected as the manager's last status report said; false before connect. */
     val isConnected: Boolean
-        get() = try {
-            // A missing manager and an exception while querying both read as disconnected.
-            mqttManager?.G() ?:  false
+        get() = mqttManager != null && connected
+
+    fun disconnect() {
+        try {
+            mqttManager?.disconnect()
         } catch (e: Exception) {
             Logger.logException(e)
-            false
         }
+    }
 }

@@ -75,7 +75,7 @@ class BleRobotConnection(
         Logger.logNotice(this, "set CurrentState last = $currentState new = $status isChanged = $isChanged")
         currentState = status
         if (isChanged) {
-            stateListener?.onStatusChanged(status)
+            stateListener?.onConnectionStateChanged(status)
         }
     }
 
@@ -190,8 +190,8 @@ class BleRobotConnection(
     }
 
     private fun notifyStateListeners() {
-        primaryListener?.onStatusChanged(currentState)
-        secondaryListener?.onStatusChanged(currentState)
+        primaryListener?.onConnectionStateChanged(currentState)
+        secondaryListener?.onConnectionStateChanged(currentState)
     }
 
     @Synchronized
@@ -247,7 +247,7 @@ class BleRobotConnection(
         setConnectionStatus( RobotConnectionStatus.BLE_CONNECTING)
         notifyStateListeners()
         deviceAddress = RobotRepository
-            .getInstance().serialNumber
+            .getInstance().getSerialNumber()
         bindService()
     }
 
@@ -422,7 +422,7 @@ class BleRobotConnection(
 
                 // RSSI readings are dropped when no connection listener was supplied.
                 robotConnectionListener ?: return
-                robotConnectionListener.onRobotEvent(
+                robotConnectionListener.onEvent(
                     RobotEvent.BleRssiEvent(
                         rssi
                     )
@@ -445,7 +445,7 @@ class BleRobotConnection(
             // The cast assumes the binder is BleService's LocalBinder, so serviceConnection must
             // only be bound to BleService. If initialize() fails, the binding is torn down through
             // ACTION_SERVICE_BOUND_FAILED.
-            bleService = (service as BleService.LocalBinder).getService()
+            bleService = (service as BleService.LocalBinder).service
             serviceBound = true
             if (bleService?.initialize() == false) {
                 handleEvent(BleEvent.ServiceBoundFailed())

@@ -9,8 +9,8 @@ import app.cleaning.WeeklyModel
 import app.log.DeviceStatus
 import app.log.Logger
 import app.repository.RobotRepository
-import app.robot.RobotConnection
 import app.robot.RobotListener
+import app.robot.RobotMessageListener
 import app.robot.StatusListener
 import app.robot.model.CommandResultCallback
 import app.robot.model.RobotStatus
@@ -23,14 +23,14 @@ import app.robot.model.RobotStatus.RobotNotConnected
 import app.robot.model.RobotStatus.Success
 import app.settings.InWaterSettings
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
-import app.read.ReadCommandFactory
+import app.cyroza.ModelFactory as ReadCommandFactory
 import app.reset.ResetCommands
-import app.operation.ReadCommands
+import app.protocol.CommandFactory as ReadCommands
 import app.control.RobotCommands
 import app.status.StatusCommands
-import app.device.DeviceCommands
+import app.robot.command.CommandFactory as DeviceCommands
 import app.schedule.ScheduleCommands
-import app.clean.CleanCommands
+import commands.CommandFactory as CleanCommands
 import robot.connection.ConnectionStateCallback
 import robot.connection.RobotConnectionListener
 import java.util.TimeZone
@@ -41,7 +41,7 @@ import app.history.HistoryCallback
  * a command placed on one RequestQueueManager, which sends them one at a time.
  */
 class BleRobotController(connectionCallback: ConnectionStateCallback, private val config: RobotConnectionListener?) :
-    RobotListener, RobotConnection {
+    RobotListener, RobotMessageListener {
     private var initialConnection: CommandResultCallback? = null
     private var releaseConnection: CommandResultCallback? = null
     private val chatManager: BleRobotConnection
@@ -53,25 +53,25 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         chatManager = BleRobotConnection(this, config)
         // Every state change from the link is handed straight on to the caller's callback. connect
         // and releaseConnection pass their own callbacks for their single result.
-        chatManager.stateListener = object : ConnectionStateCallback {
-            override fun onConnectionStateChange(connectionStats: RobotConnectionStatus) {
-                connectionCallback.onConnectionStateChange(connectionStats)
+        chatManager.setStateListener(object : ConnectionStateCallback {
+            override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
+                connectionCallback.onConnectionStateChanged(connectionStats)
             }
-        }
+        })
         requestQueue = RequestQueueManager(chatManager, config)
     }
 
-    override fun onDeviceEvent(cycleTime: CycleTime, listener: StatusListener?) {
-        val request = CleanCommands.cycleTime(cycleTime.cycleTime).apply { callback = listener }
+    override fun setCycleTime(cycleTime: CycleTime, listener: StatusListener?) {
+        val request = CleanCommands.newCycleTimeCommand(cycleTime.cycleTime).apply { callback = listener }
         requestQueue.enqueueRequest(request)
     }
 
-    override fun onReset() {
-        val reset = DeviceCommands.reset()
+    override fun getNearByWifiNetworks() {
+        val reset = DeviceCommands.createScanCommand()
         requestQueue.enqueueRequest(reset)
     }
 
-    override fun onAck(listener: StatusListener?) {
+    override fun resetFilter(listener: StatusListener?) {
         val ack = StatusCommands.ack().apply { callback = listener }
         requestQueue.enqueueRequest(ack)
     }
@@ -80,12 +80,12 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         chatManager.stopConnecting()
     }
 
-    override fun onStop(listener: StatusListener?) {
+    override fun productionReset(listener: StatusListener?) {
         val stop = RobotCommands.stop().apply { callback = listener }
         requestQueue.enqueueRequest(stop)
     }
 
-    override fun onUpdate(ledModel: LedModel, listener: StatusListener?) {
+    override fun setRobotLeds(ledModel: LedModel, listener: StatusListener?) {
         val led = RobotCommands.led(ledModel, config).apply { callback = listener }
         requestQueue.enqueueRequest(led)
     }
@@ -96,17 +96,17 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     fun setTimeZone(timeZone: TimeZone) {
-        val setTimeZone = DeviceCommands.setTimeZone(timeZone)
+        val setTimeZone = DeviceCommands.createTimeZoneCommand(timeZone)
         requestQueue.enqueueRequest(setTimeZone)
     }
 
     fun sendGetSchedule() {
-        val readPws = ReadCommandFactory.readRobot()
+        val readPws = ReadCommandFactory.INSTANCE.createDefaults()
         requestQueue.enqueueRequest(readPws)
     }
 
     fun sendGetRunStatus() {
-        val runStatus = ReadCommands.runStatus(config)
+        val runStatus = ReadCommands.INSTANCE.newRequestCommand(config)
         requestQueue.enqueueRequest(runStatus)
     }
 
@@ -119,12 +119,12 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
      * Throws if the link delivers null. Every non-null packet goes to the queue, which decides
      * whether it answers the head request.
      */
-    override fun onDataReceived(bs: ByteArray?) {
+    override fun onMessageReceived(bs: ByteArray?) {
         requestQueue.onMessageReceived(bs!!)
     }
 
-    override fun onError() {
-        val error = DeviceCommands.error(config)
+    override fun readNetworkConnectionStatus() {
+        val error = DeviceCommands.createStatusCommand(config)
         requestQueue.enqueueRequest(error)
     }
 
@@ -136,20 +136,20 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         // When the link is already up, the callback gets success at once and no new connect is
         // started.
         if (getConnectionStatus() == RobotConnectionStatus.CONNECT) {
-            initialConnection?.onCommandResult(true, Success())
+            initialConnection?.onResult(true, Success())
             return
         }
         chatManager.connect(object : ConnectionStateCallback {
-            override fun onConnectionStateChange(connectionStats: RobotConnectionStatus) {
+            override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                 Logger.logDebug(this, "startCustomSerialChat onConnectionStateChange ${connectionStats}")
 
                 // Each callback gets exactly one result. It is cleared after DISCONNECT or
                 // CONNECT, and any other state is ignored, so the callback is still waiting.
                 if (connectionStats == RobotConnectionStatus.DISCONNECT) {
-                    initialConnection?.onCommandResult(false, ConnectToRobotFailed())
+                    initialConnection?.onResult(false, ConnectToRobotFailed())
                     initialConnection = null
                 } else if (connectionStats == RobotConnectionStatus.CONNECT) {
-                    initialConnection?.onCommandResult(true, Success())
+                    initialConnection?.onResult(true, Success())
                     initialConnection = null
                 }
             }
@@ -173,7 +173,7 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     fun sendGetTimeZone() {
-        val readPws = ReadCommandFactory.readPws(config)
+        val readPws = ReadCommandFactory.INSTANCE.createBinding(config)
         requestQueue.enqueueRequest(readPws)
     }
 
@@ -181,7 +181,7 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         return NoAwsConnection()
     }
 
-    override fun onRefresh() {
+    override fun onRefresh(callback: StatusListener?) {
         chatManager.start()
     }
 
@@ -209,11 +209,11 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         )
         releaseConnection = callback
         chatManager.disconnect(object : ConnectionStateCallback {
-            override fun onConnectionStateChange(connectionStats: RobotConnectionStatus) {
+            override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                 Logger.logDebug(this, "stopCustomSerialChat onConnectionStateChange ${connectionStats}")
 
                 if (connectionStats == RobotConnectionStatus.DISCONNECT) {
-                    releaseConnection?.onCommandResult(true, Success())
+                    releaseConnection?.onResult(true, Success())
                     releaseConnection = null
                 }
             }
@@ -224,56 +224,56 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         requestQueue.clearQueue()
     }
 
-    override fun onDisconnect(listener: StatusListener?) {
-        val disconnect = DeviceCommands.disconnect(config).apply { callback = listener }
+    override fun readCloudConnectionStatus(listener: StatusListener?) {
+        val disconnect = DeviceCommands.createConnectionCommand(config).apply { callback = listener }
         requestQueue.enqueueRequest(disconnect)
     }
 
-    override fun onPowerChanged(enabled: Boolean, listener: StatusListener?) {
+    override fun setWeeklyRepeat(enabled: Boolean, listener: StatusListener?) {
         // Throws if no weekly program has been read yet. The stored model itself is changed in
         // place before it is sent, so the repository shows the new repeat value even if sending
         // fails.
-        val weeklyProgramModel = RobotRepository.getInstance().robot.currentStatus.weeklyProgram!!
-        weeklyProgramModel.repeat = enabled
+        val weeklyProgramModel = RobotRepository.getInstance().getRobot().getPwsParams().weeklyModel!!
+        weeklyProgramModel.setRepeat(enabled)
         val disconnect = ScheduleCommands.setWeeklyProgram(weeklyProgramModel, config).apply { callback = listener }
         requestQueue.enqueueRequest(disconnect)
     }
 
-    override fun onWaterStateChanged(settings: InWaterSettings, listener: StatusListener?) {
-        super.onWaterStateChanged(settings, listener)
+    override fun setInWaterFeature(settings: InWaterSettings, listener: StatusListener?) {
+        super.setInWaterFeature(settings, listener)
     }
 
-    override fun onAlarm(cleanMode: CleanMode, listener: StatusListener?) {
-        val cleanMode = CleanCommands.cleanMode(cleanMode).apply { callback = listener }
+    override fun setCleaningMode(cleanMode: CleanMode, listener: StatusListener?) {
+        val cleanMode = CleanCommands.newCleanModeCommand(cleanMode).apply { callback = listener }
         requestQueue.enqueueRequest(cleanMode)
     }
 
-    override fun onLog(joystick: ManualDriveData, listener: StatusListener?) {
+    override fun manualDrive(joystick: ManualDriveData, listener: StatusListener?) {
         val drive = RobotCommands.drive(joystick.direction, joystick.speed).apply { callback = listener }
         requestQueue.enqueueRequest(drive)
     }
 
-    override fun onFileChunk(ssid: String, password: String?, authMode: Byte, listener: StatusListener?) {
-        val fileChunk = DeviceCommands.fileChunk(ssid, password, authMode).apply { callback = listener }
+    override fun setWifiParams(ssid: String, password: String?, authMode: Byte, listener: StatusListener?) {
+        val fileChunk = DeviceCommands.createWifiParametersCommand(ssid, password, authMode).apply { callback = listener }
         requestQueue.enqueueRequest(fileChunk)
     }
 
-    override fun onSettings(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
+    override fun setWeeklyTimer(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
         val setWeeklyProgram =
             ScheduleCommands.setWeeklyProgram(weeklyProgramModel, config).apply { callback = listener }
         requestQueue.enqueueRequest(setWeeklyProgram)
     }
 
-    override fun loadHistoryFromCycleCount(startCycle: Int?, endCycle: Int?, type: String, callback: HistoryCallback) {
+    override fun loadHistoryFromCycleCount(startCycle: Int?, endCycle: Int?, type: String, callback: HistoryCallback?) {
         super.loadHistoryFromCycleCount(startCycle, endCycle, type, callback)
     }
 
-    override fun onPause(listener: StatusListener?) {
-        val pause = ReadCommands.pause().apply { callback = listener }
+    override fun startUpCleaner(listener: StatusListener?) {
+        val pause = ReadCommands.INSTANCE.newStartupCommand().apply { callback = listener }
         requestQueue.enqueueRequest(pause)
     }
 
-    override fun onSchedule(delayModel: DelayModel, listener: StatusListener?) {
+    override fun setDelayTime(delayModel: DelayModel, listener: StatusListener?) {
         val setDelay = ScheduleCommands.setDelay(delayModel, config).apply { callback = listener }
         requestQueue.enqueueRequest(setDelay)
     }
@@ -285,33 +285,33 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         listener: StatusListener?
     ) {
         // The serial numbers, task id and listener are not used here, so the caller gets no send
-        // status for this command.
-        val taskInfo = ReadCommands.taskInfo()
+        // status for this command; the temperature reading reaches the app as an event.
+        val taskInfo = ReadCommands.INSTANCE.newTemperatureCommand(config)
         requestQueue.enqueueRequest(taskInfo)
     }
 
-    override fun onPlan(advanceWeeklyProgramModel: WeeklyModel, listener: StatusListener?) {
+    override fun setSingleDayTimer(advanceWeeklyProgramModel: WeeklyModel, listener: StatusListener?) {
         val setAdvanceWeeklyProgram =
             ScheduleCommands.setAdvanceWeeklyProgram(advanceWeeklyProgramModel, config)
                 .apply { callback = listener }
         requestQueue.enqueueRequest(setAdvanceWeeklyProgram)
     }
 
-    override fun onResume(listener: StatusListener?) {
+    override fun quitManualDriveMode(listener: StatusListener?) {
         val resume = RobotCommands.resume().apply { callback = listener }
         requestQueue.enqueueRequest(resume)
     }
 
-    override fun onTopics(sendEvent: ArrayList<String?>) {
+    override fun onTopics(sendEvent: ArrayList<String>) {
         super.onTopics(sendEvent)
     }
 
-    override fun onCancel(listener: StatusListener?) {
-        val cancel = ReadCommands.cancel().apply { callback = listener }
+    override fun shutdownCleaner(listener: StatusListener?) {
+        val cancel = ReadCommands.INSTANCE.newShutdownCommand().apply { callback = listener }
         requestQueue.enqueueRequest(cancel)
     }
 
-    override fun onSubscribe(enabledFeatures: List<String?>, listener: StatusListener?) {
+    override fun setQuickMode(enabledFeatures: List<String>, listener: StatusListener?) {
         val setFeatures = ScheduleCommands.setFeatures(enabledFeatures, config).apply { callback = listener }
         requestQueue.enqueueRequest(setFeatures)
     }

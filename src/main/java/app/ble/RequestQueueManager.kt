@@ -4,11 +4,12 @@ import app.log.Logger
 import app.log.QueueUtils
 import app.robot.model.RobotStatus.SendCommandFailed
 import app.robot.model.RobotStatus.Success
-import app.request.RequestProfile
-import app.request.RequestState
+import device.command.Request2 as RequestProfile
+import device.command.RequestState
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
 import robot.connection.RobotConnectionListener
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * Keeps requests in first-in, first-out order. Only the head request is on the air at any time,
@@ -46,9 +47,8 @@ class RequestQueueManager(
 
             1.toByte() -> {
                 Logger.logError(this, "PARSE_STATE_FAILED")
-                // A retry sends the same head request again. Its state is no longer WAITING,
-                // though, so sendNextRequest only restarts the timer and does not write it to the
-                // link again.
+                // A retry puts the head request back to WAITING, so sendNextRequest writes it to the
+                // link again and restarts the timer.
                 retryCount++
                 if (retryCount < currentRequest.maxRetries) {
                     Logger.logDebug(
@@ -57,6 +57,7 @@ class RequestQueueManager(
                     )
                     if (requestQueue.isNotEmpty()) {
                         responseTimeout?.cancel()
+                        currentRequest.state = RequestState.WAITING
                         sendNextRequest()
                     } else {
                         isSending = false
@@ -85,7 +86,7 @@ class RequestQueueManager(
                 Logger.logWarning(this, "PARSE_STATE_WAITING")
                 responseTimeout?.cancel()
                 responseTimeout = app.log.DelayedTask(
-                    currentRequest.timeoutMillis,
+                    TimeUnit.MILLISECONDS.toSeconds(currentRequest.timeoutMillis),
                     {
                         handleParseResult(
                             1.toByte()
@@ -103,15 +104,15 @@ class RequestQueueManager(
         // The timer starts before the write, so a head request that was already sent still ends in
         // a failure or retry when no reply comes.
         responseTimeout = app.log.DelayedTask(
-            currentRequest.timeoutMillis
+            TimeUnit.MILLISECONDS.toSeconds(currentRequest.timeoutMillis)
         ) { handleParseResult(1.toByte()) }
         if (requestQueue.isNotEmpty() && currentRequest.state == RequestState.WAITING) {
             currentRequest.state = RequestState.IN_PROGRESS
             Logger.logDebug(
                 this,
-                "~~~~~~~~~~~~~~~~~~ send: ${currentRequest.command} ~~~~~ ${currentRequest}~~~~~~~~~~~~~~~~~~"
+                "~~~~~~~~~~~~~~~~~~ send: ${currentRequest.buildPacketHex()} ~~~~~ ${currentRequest}~~~~~~~~~~~~~~~~~~"
             )
-            val success = bleChatManager.sendData(currentRequest.command)
+            val success = bleChatManager.sendData(currentRequest.buildPacketHex())
             currentRequest.callback?.onStatus(if (success) Success() else SendCommandFailed())
         }
     }
@@ -170,7 +171,7 @@ class RequestQueueManager(
             }
         } else {
             val req = requestQueue.peek() ?: return
-            val messageParsed = req.parse(data)
+            val messageParsed = req.parseResponse(data)
 
             if (messageParsed == 0.toByte()) {
                 Logger.logDebug(
@@ -187,13 +188,9 @@ class RequestQueueManager(
                     this,
                     "[onMessageReceived] The first request in the queue [${requestQueue.peek()}] parse failed. so SpecialResponseManager trying to response it"
                 )
-                // A failed parse does not go through the retry logic. The timer is cancelled and
-                // the head request stays in the queue, so a later enqueue is what sends the queue
-                // again.
-                responseTimeout?.cancel()
-
-                // Try to handle it as a special response
-                ResponseParser.parseResponse(data)
+                // A packet that does not answer the head request is not a failure of it: the
+                // head keeps its timer, and the packet is handled as news sent by the robot.
+                ResponseParser.parseResponse(data, config)
                 return
             }
             handleParseResult(messageParsed)

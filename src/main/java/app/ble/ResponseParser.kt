@@ -2,12 +2,12 @@ package app.ble
 
 import app.log.BitFlags
 import app.log.Logger
-import app.request.PacketFraming
-import app.request.RequestProfile
-import app.device.DeviceCommands
-import app.device.StatusResponseParser
-import app.operation.CommandResponseParser
-import app.operation.ReadCommands
+import app.protocol.CommandFactory as ReadCommands
+import app.protocol.ResponseParser as CommandResponseParser
+import app.robot.command.CommandFactory as DeviceCommands
+import app.robot.command.ResponseResolver as StatusResponseParser
+import device.command.Checksum
+import device.command.Request2 as RequestProfile
 import robot.connection.RobotConnectionListener
 import java.util.Locale
 
@@ -19,7 +19,7 @@ object ResponseParser {
     private var lastRequest: RequestProfile? = null
 
     fun parseRaw(bs: ByteArray?): Byte {
-        return CommandResponseParser.parse(lastRequest, lastRequest?.code, bs)
+        return CommandResponseParser.parse(lastRequest, lastRequest?.instruction(), bs)
     }
 
     fun parseResponse(
@@ -34,7 +34,7 @@ object ResponseParser {
 
         val packetHex = parts[1].uppercase(Locale.getDefault())
         val packetBytes = BitFlags.hexStringToBytes(packetHex)
-        val offset = PacketFraming.findPayloadStart(packetBytes)
+        val offset = Checksum.startIndex(packetBytes)
         if (offset < 0 || offset > packetBytes.size) return 1 // failed
         val filteredBytes = packetBytes.copyOfRange(offset, packetBytes.size)
         // At least five bytes are needed after the payload start: the message type is read from
@@ -48,20 +48,20 @@ object ResponseParser {
 
         if (msgType == (-2).toShort()) {
             if (subType == (-58).toByte()) {
-                lastRequest = DeviceCommands.responseRequest(connection)
+                lastRequest = DeviceCommands.createWifiListCommand(connection)
                 // The whole original packet is passed on, not the filtered bytes, so the parsers
                 // downstream work from the raw text.
                 return CommandResponseParser.parse(lastRequest, subType, packet)
             } else {
-                return StatusResponseParser.parse(subType, packet, connection)
+                return StatusResponseParser.INSTANCE.resolveStatus(subType, packet, connection)
             }
         }
         if (msgType == (-8).toShort()) {
             if (subType == (7).toByte()) {
-                lastRequest = ReadCommands.runStatus(connection)
+                lastRequest = ReadCommands.INSTANCE.newRequestCommand(connection)
                 return CommandResponseParser.parse(lastRequest, subType, packet)
             } else if (subType == (9).toByte()) {
-                lastRequest = ReadCommands.plan(connection)
+                lastRequest = ReadCommands.INSTANCE.newTemperatureCommand(connection)
                 return CommandResponseParser.parse(lastRequest, subType, packet)
             }
         }

@@ -1,6 +1,6 @@
 package app.cleaning
 
-import app.command.LedCommandParams
+import app.command.IntensityConfig
 import app.log.BitFlags
 import app.log.HexUtils
 import app.robot.model.MapConvertible
@@ -13,8 +13,8 @@ data class LedModel(var isEnabled: Boolean = false,
         setFromCommandByte(b)
     }
 
-    constructor(ledCommandParams: LedCommandParams) : this() {
-        isEnabled = ledCommandParams.enabled ?: false
+    constructor(ledCommandParams: IntensityConfig) : this() {
+        isEnabled = ledCommandParams.isEnabled ?: false
         mode = ledCommandParams.mode ?: LedMode.Blinking()
         // A missing intensity defaults to 100.
         intensity = (ledCommandParams.intensity ?: 100).toByte()

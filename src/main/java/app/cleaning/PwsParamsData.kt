@@ -32,7 +32,7 @@ class PwsParamsData(var robotTimeZone: Int? = null,
     private fun getModelsHashMap(featuresRepository: FeaturesManager) = linkedMapOf<String, Any>().apply {
         // The quick-mode entry also requires a non-default fingerprint, so a device without one
         // never gets the entry even when PWS features are present.
-        if (featuresRepository.hasSuperFeature(FeatureGroup.PWS_FEATURES) && DeviceInfo.instance.isNonDefaultFingerprint) {
+        if (featuresRepository.hasSuperFeature(FeatureGroup.PWS_FEATURES) && DeviceInfo.isNonDefaultFingerprint()) {
             put("quickModeModel", quickModeModel?.toMap(featuresRepository) ?: QuickButtonModel().toMap(featuresRepository))
         }
         if (featuresRepository.hasSuperFeature(FeatureGroup.DELAY)) {
@@ -110,7 +110,7 @@ class PwsParamsData(var robotTimeZone: Int? = null,
         Logger.logDebug(this, "InternalPWSParamsData setInternalPWSParamsData isAnyDataChange = $isDataChanged")
         // A null listener still gets the merge. It only skips the event.
         if (isDataChanged && listener != null) {
-            listener.onRobotEvent(RobotEvent.ReadInternalParamsEvent())
+            listener.onEvent(RobotEvent.ReadInternalParamsEvent())
         }
     }
 
@@ -123,7 +123,7 @@ class PwsParamsData(var robotTimeZone: Int? = null,
                     ?: 0),
             "robotCurrentWifiNetwork" to (this.robotCurrentWifiNetwork
                     ?: ""),
-            "pwsSWVersion" to (this.pwsSWVersion?.versionString
+            "pwsSWVersion" to (this.pwsSWVersion?.getVersionString()
                     ?: "")
     ) + getModelsHashMap(featuresRepository)
 

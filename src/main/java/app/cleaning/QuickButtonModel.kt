@@ -16,7 +16,7 @@ data class QuickButtonModel(
     var every3Day: Boolean = false,
 ) : MapConvertible {
     override fun toMap(featuresRepository: FeaturesManager): Map<String, Any> {
-        val quickButtons = featuresRepository.getPwsFeatures()
+        val quickButtons = featuresRepository.pwsFeatures
         val hasFilter = featuresRepository.hasSuperFeature(FeatureGroup.FBI_PWS_INDICATION)
 
         val ret = mutableMapOf<String, Any>()

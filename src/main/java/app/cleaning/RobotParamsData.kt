@@ -51,7 +51,7 @@ data class RobotParamsData(var robotTurnOnCount: Int? = null,
         }
         Logger.logDebug(this, "InternalRobotParamsData setInternalRobotParamsData isAnyDataChange = $isDataChanged")
         if (isDataChanged && listener != null) {
-            listener.onRobotEvent(RobotEvent.ReadInternalParamsEvent())
+            listener.onEvent(RobotEvent.ReadInternalParamsEvent())
         }
     }
 
@@ -62,7 +62,7 @@ data class RobotParamsData(var robotTurnOnCount: Int? = null,
     override fun toMap(featuresRepository: FeaturesManager): Map<String, Any> = mapOf(
             "robotTurnOnCount" to (this.robotTurnOnCount
                     ?: 0),
-            "robotSWVersion" to (this.robotSWVersion?.versionString
+            "robotSWVersion" to (this.robotSWVersion?.getVersionString()
                     ?: "")) + getModelsHashMap(featuresRepository)
 
     override fun toString(): String =

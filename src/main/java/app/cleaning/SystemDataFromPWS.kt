@@ -28,8 +28,8 @@ data class SystemDataFromPWS(
     private fun filterBagIndicationMap(featuresRepository: FeaturesManager): Map<String, Any> {
         val map = LinkedHashMap<String, Any>()
         filterBagIndication?.let { indInt ->
-            FilterBagState.markSelected(indInt, featuresRepository)?.let { filterBagState ->
-                map["filterBagIndication"] = filterBagState.indicationValue
+            FilterBagState.resolveForLevel(indInt, featuresRepository)?.let { filterBagState ->
+                map["filterBagIndication"] = filterBagState.name
             }
         }
         return map
@@ -116,7 +116,7 @@ data class SystemDataFromPWS(
 
         // Without a listener the merge still happens, only the notification is skipped.
         if (dataChanged && listener != null) {
-            listener.onRobotEvent(RobotEvent.ReadStatusNotificationEvent())
+            listener.onEvent(RobotEvent.ReadStatusNotificationEvent())
         }
     }
 

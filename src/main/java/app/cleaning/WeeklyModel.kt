@@ -32,11 +32,11 @@ class WeeklyModel : MapConvertible {
 
     constructor(weeklyCommandParams: WeeklyCommandParams): this()
     {
-        this.enabled = weeklyCommandParams.enabled
-        this.repeat = weeklyCommandParams.repeat
+        this.enabled = weeklyCommandParams.isEnabled
+        this.repeat = weeklyCommandParams.isRepeatMode
         this.frequency = weeklyCommandParams.frequency
-        this.time = weeklyCommandParams.time
-        this.selectedDay = weeklyCommandParams.selectedDay
+        this.time = weeklyCommandParams.schedule
+        this.selectedDay = weeklyCommandParams.indexDay
         this.cleaningMode = weeklyCommandParams.cleaningMode
         // The nudge runs after time is assigned; before that it would see a null time and do
         // nothing.
@@ -45,11 +45,11 @@ class WeeklyModel : MapConvertible {
 
     constructor(weeklyCommandParams: WeeklyCommandSnapshot): this()
     {
-        this.enabled = weeklyCommandParams.enabled
-        this.repeat = weeklyCommandParams.repeat
+        this.enabled = weeklyCommandParams.isEnabled
+        this.repeat = weeklyCommandParams.isRepeatMode
         this.frequency = weeklyCommandParams.frequency
         this.time = weeklyCommandParams.time
-        this.cleaningMode = weeklyCommandParams.cleaningMode
+        this.cleaningMode = weeklyCommandParams.listener
         this.nudgeTimeForward()
     }
 
@@ -70,7 +70,7 @@ class WeeklyModel : MapConvertible {
         val time = this.time
         if (time != null)
         {
-            val t1: Long = RobotRepository.getInstance().getRobot().getState().getClock().getCurrentCalendar().getTimeInMillis()
+            val t1: Long = RobotRepository.getInstance().getRobot().getPwsParams().robotTime.robotCalendar.getTimeInMillis()
             val t2: Long = time.toDate().time
             val t3: Long = TimeUnit.MINUTES.toMillis(1)
             // The difference is taken both ways, so a time up to a minute in the past is also
@@ -123,8 +123,8 @@ class WeeklyModel : MapConvertible {
     fun applyCurrentDay()
     {
         // No-op when selectedDay is not a key, e.g. the default -1.
-        days[selectedDay]?.setCleanMode(cleaningMode)
-        days[selectedDay]?.setEnabled(enabled)
+        days[selectedDay]?.cleanMode = cleaningMode
+        days[selectedDay]?.isEnabled = enabled
         // A null time falls back to the hour and minute of a fresh ScheduleTime.
         days[selectedDay]?.getTime()?.setHour(time?.getHour() ?: ScheduleTime().getHour())
         days[selectedDay]?.getTime()?.setMinute(time?.getMinute() ?: ScheduleTime().getMinute())
@@ -147,7 +147,7 @@ class WeeklyModel : MapConvertible {
         if (!enabled)
         {
             frequency = 4
-            days[dayNo]?.getTime()?.resetTime()
+            days[dayNo]?.getTime()?.clearHourAndMinute()
         }
     }
 
@@ -263,10 +263,10 @@ class WeeklyModel : MapConvertible {
                     day.getTime().setHour(dayTime.getHour())
                     day.getTime().setMinute(dayTime.getMinute())
                 }
-                day.setCleanMode(getCleaningMode())
+                day.cleanMode = getCleaningMode()
                 // Counter counts slots from today, so frequency 2 enables today, today+2, today+4
                 // and today+6; slots of missing days still advance the counter.
-                day.setEnabled(enabled && counter % getFrequency() == 0)
+                day.isEnabled = enabled && counter % getFrequency() == 0
             }
             counter++
         }

@@ -6,6 +6,8 @@ class CycleTimeCommandParams {
 
     var cycleTime: Double? = null
     var error: RobotStatus = RobotStatus.defaultStatus
+
+    fun validate(): RobotStatus = error
     private val errorBuilder = StringBuilder()
 
     constructor()

@@ -24,6 +24,8 @@ class DelayCommandParams {
 
     var error: RobotStatus = RobotStatus.defaultStatus
 
+    fun validate(): RobotStatus = error
+
     private val errorBuilder = StringBuilder()
 
     constructor()

@@ -8,6 +8,8 @@ class HoldTimingConfig {
     var periodicInterval: Int? = null
     var error: RobotStatus = RobotStatus.defaultStatus
 
+    fun validate(): RobotStatus = error
+
     private val errorBuilder = StringBuilder()
 
     constructor()

@@ -9,6 +9,8 @@ class IntensityConfig {
     var isEnabled: Boolean? = null
     var intensity: Int? = 100
     var error: RobotStatus = RobotStatus.defaultStatus
+
+    fun validate(): RobotStatus = error
     private val errorBuilder = StringBuilder()
 
     constructor()

@@ -7,6 +7,8 @@ class ModeConfig {
 
     var mode: CleanMode = CleanMode.Regular()
     var error: RobotStatus = RobotStatus.defaultStatus
+
+    fun validate(): RobotStatus = error
     private val errorBuilder = StringBuilder()
 
     constructor()

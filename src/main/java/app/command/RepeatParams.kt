@@ -14,6 +14,8 @@ class RepeatParams
     var result: RobotStatus = RobotStatus.default()
         private set
 
+    fun validate(): RobotStatus = result
+
     constructor()
     {
         true to ""

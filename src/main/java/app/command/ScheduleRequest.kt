@@ -18,6 +18,8 @@ class ScheduleRequest
     var result: RobotStatus = RobotStatus.default()
         private set
 
+    fun validate(): RobotStatus = result
+
     constructor()
     {
         true to ""
@@ -33,13 +35,13 @@ class ScheduleRequest
         {
             val newDirection = DirectionJoystick.fromString(directionParam)
             // An unrecognised direction string falls back to Stop and is not reported as an error.
-            direction = (newDirection ?: DirectionJoystick.Stop())
+            direction = (newDirection ?: DirectionJoystick.StopCommand())
         }
         else errors.append("Wrong arguments, direction should be a String string of \"0\",\"1\",\"2\",\"3\",\"4\" or string of \"stop\", \"forward\",\"backward\",\"right\",\"left\". \n")
 
         val speedParam = map["speed"]
         if (speedParam is Int)
-            speed = LevelRange.fromValue(speedParam)
+            speed = LevelRange.valueFor(speedParam)
         else errors.append("\"Wrong arguments, speed should be a Int from 0-100\\n")
 
         // result keeps the default status only when both direction and speed were accepted.

@@ -30,6 +30,8 @@ class WeeklyCommandParams {
     }
 
     var error: RobotStatus = RobotStatus.defaultStatus
+
+    fun validate(): RobotStatus = error
     private val errorBuilder = StringBuilder()
 
     constructor()

@@ -19,6 +19,8 @@ class WeeklyCommandSnapshot
     var result: RobotStatus = RobotStatus.default()
         private set
 
+    fun validate(): RobotStatus = result
+
     constructor()
     {
         true to ""
@@ -64,7 +66,7 @@ class WeeklyCommandSnapshot
             if(map["hours"] is Int)
             {
                 if ((map["hours"] as Int) in 0..23)
-                    newTime.hour = (map["hours"] as Int)
+                    newTime.setHour(map["hours"] as Int)
                 else errors.append("hours should be Integer and between 0 to 23,\n")
             }
             else errors.append("hours should be Integer and between 0 to 23,\n")
@@ -72,7 +74,7 @@ class WeeklyCommandSnapshot
             if(map["minutes"] is Int)
             {
                 if ((map["minutes"] as Int) in 0..59)
-                    newTime.minute = (map["minutes"] as Int)
+                    newTime.setMinute(map["minutes"] as Int)
                 else errors.append("minutes should be Integer and between 0 to 59,\n")
             }
             else errors.append("minutes should be Integer and between 0 to 59,\n")

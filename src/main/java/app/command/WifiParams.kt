@@ -15,6 +15,8 @@ class WifiParams
     var result: RobotStatus = RobotStatus.default()
         private set
 
+    fun validate(): RobotStatus = result
+
     constructor()
     {
         true to ""

@@ -1,11 +1,10 @@
 package app.cyroza;
 
-import device.command.Request2;
 
 /**
  * A {@link InternalParamCommand} accepts a response only when its status is zero.
  */
-public abstract class InternalParamCommand extends Request2 {
+public abstract class InternalParamCommand extends ParamCommand {
     /**
      * Every subclass uses command group 3 and command id -3 unless it overrides these getters.
      */

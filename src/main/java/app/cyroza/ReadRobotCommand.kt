@@ -4,10 +4,9 @@ import app.cleaning.CleanMode
 import app.cleaning.FirmwareVersion
 import app.cleaning.LedModel
 import app.repository.RobotRepository
-import settings.RetryLevel
-import settings.TimeoutLevel
+import device.command.RetryLevel
+import device.command.TimeoutLevel
 import app.log.HexUtils
-import util.logMessage
 
 class ReadRobotCommand() :
     InternalParamCommand() {
@@ -32,9 +31,9 @@ class ReadRobotCommand() :
 
             // The cycle counter is also little-endian, with byte 147 high and byte 146 low.
             val robotCycleCounter = HexUtils.bytesToShort(data[147], data[146])
-            RobotRepository.getInstance().getRobot().getRobotInfo().setCycleCounter(robotCycleCounter.toInt())
+            RobotRepository.getInstance().getRobot().getRobotParams().robotTurnOnCount = robotCycleCounter.toInt()
             val robotCycleCounterStr = HexUtils.reverseToHex(data.copyOfRange(146, 148))
-            s += formatField("RobotCycleCounter", robotCycleCounterStr, "${RobotRepository.getInstance().getRobot().getRobotInfo().getCycleCounter()}")
+            s += formatField("RobotCycleCounter", robotCycleCounterStr, "${RobotRepository.getInstance().getRobot().getRobotParams().robotTurnOnCount}")
 
             // 700 and 800 robots keep the motor version at 151..154, others at 168..169
             val is700Series = listOf("700", "800").contains(robotType)
@@ -46,33 +45,33 @@ class ReadRobotCommand() :
             // 153 low.
             val majorMotor = if (is700Series) "${HexUtils.bytesToShort(data[154], data[153])}" else HexUtils.reverseToHex(data.copyOfRange(168, 170))
             val motorStr = if (is700Series) HexUtils.reverseToHex(data.copyOfRange(151, 155)) else HexUtils.reverseToHex(data.copyOfRange(168, 170))
-            RobotRepository.getInstance().getRobot().getRobotInfo().setMotorVersion(FirmwareVersion(minorMotor, midMotor, majorMotor))
-            s += formatField("MotorUnitVersion", motorStr, "${RobotRepository.getInstance().getRobot().getRobotInfo().getMotorVersion()}")
+            RobotRepository.getInstance().getRobot().getRobotParams().robotSWVersion = FirmwareVersion(minorMotor, midMotor, majorMotor)
+            s += formatField("MotorUnitVersion", motorStr, "${RobotRepository.getInstance().getRobot().getRobotParams().robotSWVersion}")
 
             val ledInternalParam = HexUtils.byteToHex(data[157])
 
             // Byte 157 holds the LED setting and byte 167 the current clean mode.
-            RobotRepository.getInstance().getRobot().getRobotInfo().setLed(LedModel(data[157]))
+            RobotRepository.getInstance().getRobot().getRobotParams().ledModel = LedModel(data[157])
 
-            s += formatField("Led", ledInternalParam, "${RobotRepository.getInstance().getRobot().getRobotInfo().getLed()}")
+            s += formatField("Led", ledInternalParam, "${RobotRepository.getInstance().getRobot().getRobotParams().ledModel}")
 
-            RobotRepository.getInstance().getRobot().getCleaningParams().setCleanMode(CleanMode.findByCode(data[167]))
+            RobotRepository.getInstance().getRobot().getSystemData().cleaningMode = CleanMode.findByCode(data[167])
             val cleaningMode = HexUtils.byteToHex(data[167])
 
             val cleaningModeValue = cleaningMode.toString()
 
-            s += formatField("CleanMode", cleaningModeValue, RobotRepository.getInstance().getRobot().getCleaningParams().getCleanMode()?.describe() ?: "")
+            s += formatField("CleanMode", cleaningModeValue, RobotRepository.getInstance().getRobot().getSystemData().cleaningMode?.describe() ?: "")
 
         } else {
             s += "\n~~~~~~~~~~~~~~ ReadRobot ~~~~~~~~~~~~~~\nFailed success = $isSuccess data = $data"
         }
         // Runs after both branches, so the robot info counts as loaded even when the read failed.
-        RobotRepository.getInstance().getRobot().getRobotInfo().setLoaded(true)
+        RobotRepository.getInstance().getRobot().getRobotParams().enabled = true
         logMessage(s)
     }
 
     override fun describe() =
-        "readInternalParamsReadRobot :ab03fffd0100030100ff03ae"
+        "readInternalParamsReadRobot"
 
     override fun getRetryCount(): Int = retryLevel
 

@@ -134,7 +134,7 @@ class HistoryDetailsItem(): MapConvertible
 
         // Every manufacturer except ManufacturerA also gets the water, distance, energy and filter
         // fields.
-        if (SdkConfig.getManufacturer() != Manufacturer.ManufacturerA())
+        if (SdkConfig.manufacturer != Manufacturer.ManufacturerA())
         {
             return mapOf(
                 Pair("totalWorkTime", totalTime),
@@ -143,7 +143,7 @@ class HistoryDetailsItem(): MapConvertible
                 Pair("date", if (date == null) 0.toLong() else TimeUtils.dateToSeconds(date)),
                 Pair("turnOnCount", turnOnCount ?: -1),
                 Pair("cycleStatus", cycleStatus.name),
-                Pair("cleaningMode", cleaningMode.getSdkValue()),
+                Pair("cleaningMode", cleaningMode.sdkValue),
                 Pair("cycleInit", cycleInit),
                 Pair("notificationId", notificationId ?: ""),
                 Pair("filterStatus", filterStatus ?: ""),
@@ -164,7 +164,7 @@ class HistoryDetailsItem(): MapConvertible
                 Pair("date", if (date == null) 0.toLong() else TimeUtils.dateToSeconds(date)),
                 Pair("turnOnCount", turnOnCount ?: -1),
                 Pair("cycleStatus", cycleStatus.name),
-                Pair("cleaningMode", cleaningMode.getSdkValue()),
+                Pair("cleaningMode", cleaningMode.sdkValue),
                 Pair("cycleInit", cycleInit));
         }
     }

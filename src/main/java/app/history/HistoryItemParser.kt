@@ -1,7 +1,7 @@
 package app.history
 
 import app.cleaning.CleanMode
-import app.cleaning.MobileDeviceSettings
+import app.cleaning.DeviceSettings
 import app.log.Logger
 import app.log.TimeUtils
 import app.repository.RobotRepository
@@ -88,7 +88,7 @@ class HistoryItemParser
 
             // When index 114 is missing the value is null and the !! throws, so the try only logs
             // first.
-            return CleanMode.findByCloudValue(cleaningModeCloud!!)
+            return CleanMode.fromCloudValue(cleaningModeCloud!!)
         }
 
         private fun parseCycleInit(data: List<String>): String
@@ -220,12 +220,12 @@ class HistoryItemParser
         {
             logField(121, "filter indicator", data)
             // Unguarded: a missing or non-numeric field 121 throws out of parseInto.
-            return FilterBagState.findByValue(data[121].toInt())
+            return FilterBagState.forLevel(data[121].toInt())
         }
 
         private fun parseTotalWater(data: List<String>): Int
         {
-            val settings: MobileDeviceSettings = RobotRepository.getInstance().getRobot().getSettings().getDeviceSettings()
+            val settings: DeviceSettings = RobotRepository.getInstance().getRobot().getSystemData().robotSeries
             val flowRate = settings.flowRate
             // Total time times flow rate times 1000, e.g. 5 with flow rate 2 gives 10000.
             return data[6].toInt() * flowRate * 1000
@@ -236,7 +236,7 @@ class HistoryItemParser
 
         private fun parseCycleWater(data: List<String>): Int
         {
-            val settings: MobileDeviceSettings = RobotRepository.getInstance().getRobot().getSettings().getDeviceSettings()
+            val settings: DeviceSettings = RobotRepository.getInstance().getRobot().getSystemData().robotSeries
             val flowRate = settings.flowRate
             val cycleTime = data[112].toInt()
             // Integer math, division last: flow rate 2 and cycle time 45 give 2*45*1000/60 = 1500.
@@ -257,7 +257,7 @@ class HistoryItemParser
         private fun parseTotalWatts(data: List<String>): Int
         {
             val saved = data[6].toInt()
-            val settings = RobotRepository.getInstance().getRobot().getSettings().getDeviceSettings()
+            val settings = RobotRepository.getInstance().getRobot().getSystemData().robotSeries
 
             val factor = settings.energyFactor
 

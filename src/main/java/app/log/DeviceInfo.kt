@@ -9,15 +9,15 @@ import java.util.TimeZone
 object DeviceInfo {
 
     fun hasActiveFlag(): Boolean {
-        val weeklyProgram = RobotRepository.getInstance().robot.settings.weeklyProgram
-        weeklyProgram?.days?.forEach { (_, dailyProgram) ->
+        val weeklyProgram = RobotRepository.getInstance().getRobot().getPwsParams().weeklyModel
+        weeklyProgram?.getDays()?.forEach { (_, dailyProgram) ->
             if (dailyProgram.isEnabled) return true
         }
         return false
     }
 
     fun isNonDefaultFingerprint(): Boolean {
-        return SdkConfig.manufacturer != Manufacturer.Default()
+        return SdkConfig.manufacturer != Manufacturer.ManufacturerUnknown()
     }
 
     fun timeZoneId(): String {

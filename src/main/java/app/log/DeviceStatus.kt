@@ -33,6 +33,6 @@ object DeviceStatus {
 
     fun hasFineLocationPermission(): Boolean {
         val context = CymeriaIoTSDK.context
-        return context != null && (androidx.core.content.a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+        return context != null && (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
     }
 }

@@ -26,10 +26,32 @@ fun JSONObject.optStringOrEmpty(key: String?): String {
     return result
 }
 
+fun JSONObject.optBooleanValue(key: String): Boolean = this.optBoolean(key)
+
+fun JSONObject.optIntValue(key: String): Int = this.getInt(key)
+
+fun JSONObject.readInt(key: String): Int = this.getInt(key)
+
 fun List<JsonModel>.toJsonArray(): JSONArray {
     val array = JSONArray()
     this.forEach {
         array.put(it.toJson())
     }
     return array
+}
+
+/** The same JSON helpers, called as JsonUtils.x(json, key). */
+object JsonUtils {
+    fun optStringOrNull(json: JSONObject, key: String) = json.optStringOrNull(key)
+    fun optIntegerOrNull(json: JSONObject, key: String) = json.optIntegerOrNull(key)
+    fun optBooleanOrNull(json: JSONObject, key: String) = json.optBooleanOrNull(key)
+    fun optJsonObject(json: JSONObject, key: String) = json.optJsonObject(key)
+    fun optStringOrEmpty(json: JSONObject, key: String?) = json.optStringOrEmpty(key)
+    fun optBoolean(json: JSONObject, key: String) = json.optBooleanOrFalse(key)
+    fun optInt(json: JSONObject, key: String) = json.optIntOrZero(key)
+    fun optLong(json: JSONObject, key: String) = json.optLongOrZero(key)
+    fun toJsonArray(list: List<JsonModel>) = list.toJsonArray()
+
+    /** The value under key as JSON text: a nested object comes back as its JSON string. */
+    fun readString(json: JSONObject, key: String): String = json.optString(key)
 }

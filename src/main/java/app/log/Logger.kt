@@ -19,25 +19,37 @@ fun Exception.logException() {
 }
 
 fun Any.logTrace(message: String) {
-    if (SdkConfig.isEnabled) "${this.javaClass.simpleName} ^^^^^^^^^^ $message ^^^^^^^^^^"
+    if (SdkConfig.enabled) "${this.javaClass.simpleName} ^^^^^^^^^^ $message ^^^^^^^^^^"
 }
 
 fun Any.logNotice(message: String) {
-    if (SdkConfig.isSupportsFeatures) "${this.javaClass.simpleName} $message"
+    if (SdkConfig.supportsFeatures) "${this.javaClass.simpleName} $message"
 }
 
 fun Any.logInfo(message: String) {
-    if (SdkConfig.isSupportsFeatures) "${this.javaClass.simpleName} $message"
+    if (SdkConfig.supportsFeatures) "${this.javaClass.simpleName} $message"
 }
 
 fun Any.logWarning(message: String) {
-    if (SdkConfig.isSupportsFeatures) "${this.javaClass.simpleName} $message"
+    if (SdkConfig.supportsFeatures) "${this.javaClass.simpleName} $message"
 }
 
 fun Any.logError(message: String) {
-    if (SdkConfig.isSupportsFeatures) "${this.javaClass.simpleName} $message"
+    if (SdkConfig.supportsFeatures) "${this.javaClass.simpleName} $message"
 }
 
 fun Any.logDebug(message: String) {
-    if (SdkConfig.isSupportsFeatures) "${this.javaClass.simpleName} $message"
+    if (SdkConfig.supportsFeatures) "${this.javaClass.simpleName} $message"
+}
+
+/** The same log functions, called as Logger.logX(source, message). */
+object Logger {
+    fun logTrace(source: Any, message: String) = source.logTrace(message)
+    fun logNotice(source: Any, message: String) = source.logNotice(message)
+    fun logInfo(source: Any, message: String) = source.logInfo(message)
+    fun logWarning(source: Any, message: String) = source.logWarning(message)
+    fun logError(source: Any, message: String) = source.logError(message)
+    fun logDebug(source: Any, message: String) = source.logDebug(message)
+    fun logException(exception: Exception) = exception.logException()
+    fun logThrowable(throwable: Throwable) = throwable.logThrowable()
 }

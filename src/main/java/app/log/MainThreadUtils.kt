@@ -23,13 +23,23 @@ fun retryUntil(delay: Long, nextTrialDelay: Long, tries: Int, block: () -> Boole
     var trialLeft = tries
     handler.postDelayed(object : Runnable {
         override fun run() {
-            if (!block() && trialLeft > 0) {
+            if (block()) return
+            if (trialLeft > 0) {
                 handler.postDelayed(this, nextTrialDelay)
                 trialLeft--
             }
-            else if(trialLeft < 1){
+            else {
                 blockInCaseOfFail.run()
             }
         }
     }, delay)
+}
+
+object MainThreadUtils {
+    fun postDelayedOnMain(delayMillis: Long, block: () -> Unit) = app.log.postDelayedOnMain(delayMillis, block)
+    fun runOnMain(block: () -> Unit) = app.log.runOnMain(block)
+
+    /** Tries block up to maxAttempts times, delayMs apart, the first after initialDelayMs. */
+    fun retryUntil(initialDelayMs: Long, delayMs: Long, maxAttempts: Int, block: () -> Boolean, onFinalFailure: () -> Unit) =
+        app.log.retryUntil(initialDelayMs, delayMs, maxAttempts - 1, block, Runnable(onFinalFailure))
 }

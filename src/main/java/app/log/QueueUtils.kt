@@ -1,7 +1,7 @@
 package app.log
 
-import app.request.Request2
-import app.request.RequestState
+import device.command.Request2
+import device.command.RequestState
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /*
@@ -10,8 +10,12 @@ import java.util.concurrent.ConcurrentLinkedQueue
 fun ConcurrentLinkedQueue<Request2>.findPendingRequest(request: Request2): Request2? {
     var foundRequest: Request2? = null
     this.forEach { queued ->
-        if (queued.command == request.command && !queued.isHandled && queued.state == RequestState.WAITING) foundRequest =
+        if (queued == request && !queued.isHandled && queued.state == RequestState.WAITING) foundRequest =
             queued
     }
     return foundRequest
+}
+
+object QueueUtils {
+    fun findPendingRequest(queue: ConcurrentLinkedQueue<Request2>, request: Request2) = queue.findPendingRequest(request)
 }

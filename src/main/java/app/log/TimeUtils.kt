@@ -35,8 +35,16 @@ fun List<MapConvertible>.toMapList(): List<Map<String, Any?>> {
 fun Queue<CommandQueue>.findMatchingRequest(request: CommandQueue): CommandQueue? {
     var foundRequest: CommandQueue? = null
     this.forEach { commandQueue ->
-        if ((commandQueue.command == request.command))
+        if ((commandQueue.appCommand == request.appCommand))
             foundRequest = commandQueue
     }
     return foundRequest
+}
+
+object TimeUtils {
+    fun dateToSeconds(date: Date) = date.dateToSeconds()
+    fun toLocalDate(value: Long) = app.log.toLocalDate(value)
+    fun toEpochMinutes(date: Date) = date.toEpochMinutes()
+    fun toMapList(list: List<MapConvertible>) = list.toMapList()
+    fun findMatchingRequest(queue: Queue<CommandQueue>, request: CommandQueue) = queue.findMatchingRequest(request)
 }

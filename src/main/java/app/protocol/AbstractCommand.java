@@ -1,8 +1,7 @@
 package app.protocol;
 
-import device.command.Request2;
 
-public abstract class AbstractCommand extends Request2
+public abstract class AbstractCommand extends PwsCommand
 {
     /**
      * Every subclass sends code 3 with delay -8 and an empty payload.

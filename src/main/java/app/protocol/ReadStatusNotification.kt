@@ -23,25 +23,25 @@ class ReadStatusNotification(private val listener: RobotConnectionListener?) : B
         // 18 bytes is the minimum length, covering status, cycle info at 4..13 and next-cycle info
         // at 15..17.
         if (success && bytes != null && bytes.size >= 18) {
-            val robotData = RobotRepository.instance.robot
+            val robotData = RobotRepository.instance.getRobot()
             var logMessage = ""
 
             logMessage += "${'\n'}~~~~~~~~~~~~~ ReadStatusNotification ~~~~~~~~~~~~${'\n'}"
-            robotData.systemData.robotState = RobotState.findByBleValue(bytes[0])
-            logMessage += describe("robotState", "${bytes[0]}", robotData.systemData.robotState.cloudValue)
+            robotData.getSystemData().robotState = RobotState.fromBleValue(bytes[0])
+            logMessage += describe("robotState", "${bytes[0]}", robotData.getSystemData().robotState.cloudValue)
 
-            robotData.systemData.pwsState = PwsState.findByBleValue(bytes[1])
-            logMessage += describe("pwsState", "${bytes[1]}", robotData.systemData.pwsState.cloudValue)
+            robotData.getSystemData().pwsState = PwsState.fromBleValue(bytes[1])
+            logMessage += describe("pwsState", "${bytes[1]}", robotData.getSystemData().pwsState.cloudValue)
 
-            robotData.systemData.filterBagIndication = bytes[2].toInt()
-            logMessage += describe("filterStatus", "${bytes[2]}", "${robotData.systemData.filterBagIndication}")
+            robotData.getSystemData().filterBagIndication = bytes[2].toInt()
+            logMessage += describe("filterStatus", "${bytes[2]}", "${robotData.getSystemData().filterBagIndication}")
 
-            robotData.systemData.cleaningMode = CleanMode.findByCode(bytes[3])
+            robotData.getSystemData().cleaningMode = CleanMode.findByCode(bytes[3])
 
             logMessage += describe(
                     "cleanMode",
                     "${bytes[3]}",
-                    robotData.systemData.cleaningMode?.describe() ?: "")
+                    robotData.getSystemData().cleaningMode?.describe() ?: "")
 
             // Ten bytes of cycle info: duration in seconds at 0..1, then two 4-byte timestamps at
             // 2..5 and 6..9.
@@ -52,16 +52,16 @@ class ReadStatusNotification(private val listener: RobotConnectionListener?) : B
             // to 0.
             val timestamp = if (bytes.size >= 10) BitFlags.toLong(cycleInfoData.copyOfRange(2, 6)) else 0L
             val timestampUtc = if (bytes.size >= 10) BitFlags.toLong(cycleInfoData.copyOfRange(6, 10)) else 0L
-            robotData.systemData.cleaningCycle = CleaningCycle(timeInSeconds, timestamp, timestampUtc)
-            logMessage += describe("cycleInfo", BitFlags.bytesToHex(cycleInfoData), "${robotData.systemData.cleaningCycle}")
+            robotData.getSystemData().cleaningCycle = CleaningCycle(timeInSeconds.toInt(), timestamp, timestampUtc)
+            logMessage += describe("cycleInfo", BitFlags.bytesToHex(cycleInfoData), "${robotData.getSystemData().cleaningCycle}")
 
             // Byte 14 is read by nothing here. The next cycle is mode byte 15 plus minutes from
             // bytes 16..17.
             val nextCleanMode = CleanMode.findByCode(bytes[15])
             val nextCycleTimeInMins = BitFlags.toInt(bytes[16], bytes[17])
             val nextCycleInfoData = bytes.copyOfRange(15, 18)
-            robotData.systemData.nextCycle = CycleTime(nextCleanMode, nextCycleTimeInMins)
-            logMessage += describe("nextCycleInfo.cleanMode", BitFlags.bytesToHex(nextCycleInfoData), "${robotData.systemData.nextCycle}")
+            robotData.getSystemData().nextCycle = CycleTime(nextCleanMode, nextCycleTimeInMins)
+            logMessage += describe("nextCycleInfo.cleanMode", BitFlags.bytesToHex(nextCycleInfoData), "${robotData.getSystemData().nextCycle}")
 
             // Estimates need 52 bytes: eleven modes, two bytes each, from offset 30 (11 × 2 = 22 →
             // 30..51). Shorter replies keep the previous estimates.
@@ -78,9 +78,9 @@ class ReadStatusNotification(private val listener: RobotConnectionListener?) : B
                         CleanMode.TicTac() to HexUtils.hexRangeToInt(bytes, 46, 48),
                         CleanMode.Custom() to HexUtils.hexRangeToInt(bytes, 48, 50),
                         CleanMode.Pickup() to HexUtils.hexRangeToInt(bytes, 50, 52))
-                robotData.systemData.cleaningModesEstimate = CleanModeEstimates(estimatesMap)
+                robotData.getSystemData().cleaningModesEstimate = CleanModeEstimates(estimatesMap)
                 val estimateInfoData = BitFlags.bytesToHex(bytes.copyOfRange(30, 52))
-                logMessage += describe("Cleaning Modes Estimate ", estimateInfoData, "${robotData.systemData.cleaningModesEstimate}")
+                logMessage += describe("Cleaning Modes Estimate ", estimateInfoData, "${robotData.getSystemData().cleaningModesEstimate}")
             }
 
             Logger.logInfo(this, logMessage)

@@ -1,6 +1,6 @@
 package app.protocol
 
-import ch.Request2
+import device.command.Request2
 
 class ResponseParser {
     companion object {
@@ -14,7 +14,7 @@ class ResponseParser {
                         else -> true
                     }) 1.toByte()
             else
-                codeByte!!.checksum(reply)
+                codeByte!!.parseResponse(reply)
         }
     }
 

@@ -50,7 +50,7 @@ public class TemperatureCommand extends AbstractCommand
             boolean temperatureStatus = data[ 4 ] == 1;
             long time = BitFlags.toLong(
                     Arrays.copyOfRange( data, 5, 9 ) );
-            Temperature temperature = new Temperature( time, temperatureWater, temperatureStatus, waterIn, false, 16, null );
+            Temperature temperature = new Temperature( time, temperatureWater, temperatureStatus, waterIn, false );
 
             // The listener may be null, e.g. from newTemperatureCommand$default; the response is
             // then parsed but no event is sent.

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.account.ApiManager
-import app.analytics.AnalyticsEvent
+import app.account.CymeriaApiManager
+import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsTracker
 import app.cleaning.CleanMode
 import app.log.Logger
@@ -18,7 +18,7 @@ import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
 import model.features.FeatureGroup
 import model.features.FeatureType
 import model.features.FeaturesListener
-import model.features.JsonFeature
+import model.features.SimpleFeature
 import model.features.RobotFeatures
 import model.features.SuperFeature
 
@@ -73,9 +73,9 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
     private fun refreshFeaturesFromServer(robotSN: String, callback: CommandResultCallback?) {
         Logger.logDebug(this, "refreshFeaturesFromServer robotSN = $robotSN")
         AnalyticsTracker.GeneralEvents.trackRefreshRobotFeatures(
-            AnalyticsEvent.INVOKE, ""
+            AnalyticsEvent2.INVOKE, ""
         )
-        ApiManager.getInstance().sendRequest(
+        CymeriaApiManager.instance.sendRequest(
             GetFeaturesRequest(robotSN), object : ResponseCallback {
 
 
@@ -103,7 +103,7 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
                         fetchPending = false
                         callback?.onResult(true, RobotStatus.StatusFactory.success())
                         AnalyticsTracker.GeneralEvents.trackRefreshRobotFeatures(
-                            AnalyticsEvent.RESPONSE, "downloaded"
+                            AnalyticsEvent2.RESPONSE, "downloaded"
                         )
                     } else {
                         // A failed request never calls the command callback; the failure reaches
@@ -113,7 +113,7 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
                             RobotStatus.FetchRobotFeaturesFailed("network error").toMap(),
                         )
                         AnalyticsTracker.GeneralEvents.trackRefreshRobotFeatures(
-                            AnalyticsEvent.RESPONSE, "fail"
+                            AnalyticsEvent2.RESPONSE, "fail"
                         )
                     }
                 }
@@ -277,16 +277,16 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
     private fun hasSubFeature(featureType: FeatureType): Boolean {
         return features?.featureList?.
         firstOrNull { it.superFeatureType == featureType.featureGroup }?.
-        let { it.jsonFeatures?.firstOrNull { it.subFeatureType == featureType }} != null
+        let { it.subFeatures?.firstOrNull { it.subFeatureType == featureType }} != null
     }
 
     val cleanModes: List<CleanMode> get() {
             val ret = mutableListOf<CleanMode>()
             // Values that match no known mode become CleanMode.Unknown rather than being dropped;
             // only null values are skipped.
-            ret.addAll(getSuperFeatureObject(FeatureGroup.CLEANING_MODES)?.jsonFeatures?.mapNotNull {
+            ret.addAll(getSuperFeatureObject(FeatureGroup.CLEANING_MODES)?.subFeatures?.mapNotNull {
                 jsonFeature ->
-                jsonFeature.value?.let { toCleanMode(it) }
+                jsonFeature.featureId?.let { toCleanMode(it) }
             }.orEmpty())
             // Pickup comes from its own group, not from the cleaning-mode list, and is always
             // appended last.
@@ -296,7 +296,7 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
             return ret
         }
 
-    val pwsFeatures: List<JsonFeature> get() = getSuperFeatureObject(FeatureGroup.PWS_FEATURES)?.jsonFeatures.orEmpty()
+    val pwsFeatures: List<SimpleFeature> get() = getSuperFeatureObject(FeatureGroup.PWS_FEATURES)?.subFeatures.orEmpty()
 
     private fun getSuperFeatureObject(superFeatureType: FeatureGroup): SuperFeature? =
         features?.featureList?.firstOrNull { it.superFeatureType == superFeatureType }

@@ -28,12 +28,12 @@ import app.robot.model.RobotStatus
 import app.robot.state.BleRobotScanResult
 import app.sdk.SdkPreferences
 import app.settings.InWaterSettings
-import app.wifi.WifiNetworkListModel
+import device.command.WifiNetworkListModel
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.CymeriaRobotControllerCallback
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectivityType
-import com.cymeria.iot.sdk.data.internal.model.WifiNetworkModel
+import app.robot.model.WifiNetwork
 import java.util.LinkedList
 import java.util.Queue
 import org.json.JSONObject
@@ -45,12 +45,16 @@ import robot.connection.RobotStateListener
 
 class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListener, LifecycleListener {
     companion object {
+        @get:JvmName("instance")
         val instance: RobotRepository by lazy { RobotRepositoryHolder.instance}
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     private object RobotRepositoryHolder {val instance = RobotRepository()}
 
-    private val connectionManager: ConnectionManager = RobotConnectionManager.instance
+    private val connectionManager: ConnectionManager = RobotConnectionManager
     private val cache = SdkPreferences.getInstance()
     private val delegate get() = connectionManager.currentManager
     private var hasInitializedTimeZone = false
@@ -62,7 +66,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
     private val commandQueue: Queue<CommandQueue> = LinkedList()
 
     private fun unsubscribeFromBus() {
-        ActivityObserver.instance.removeObserver(this)
+        ActivityObserver.removeObserver(this)
     }
 
     private fun setCommunicationType(type: CommunicationType){
@@ -125,13 +129,13 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         // Calls run in this order on the current delegate: ready, then refresh, then close, then
         // disconnect with no status listener.
         onReady()
-        onRefresh()
+        onRefresh(null)
         onClose()
-        onDisconnect(null)
+        readCloudConnectionStatus(null)
     }
 
     private fun subscribeToBus() {
-        ActivityObserver.instance.addObserver(this)
+        ActivityObserver.addObserver(this)
     }
 
     private fun saveRobotInCache() {
@@ -145,16 +149,16 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         // command does not hold back the ones behind it.
         while (commandQueue.peek() != null){
             val request = commandQueue.poll()
-            RobotControllerImpl.instance.sendCommand(request.command, request.args, request.callback)
+            RobotControllerImpl.sendCommand(request.appCommand, request.args, request.callback)
         }
     }
 
-    override fun onDeviceEvent(cycleTime: CycleTime, listener: StatusListener?) { delegate.onDeviceEvent(cycleTime,wrapCallback(listener)) }
-    override fun onReset() { delegate.onReset() }
-    override fun onAck(listener: StatusListener?) { delegate.onAck(listener) }
+    override fun setCycleTime(cycleTime: CycleTime, listener: StatusListener?) { delegate.setCycleTime(cycleTime,wrapCallback(listener)) }
+    override fun getNearByWifiNetworks() { delegate.getNearByWifiNetworks() }
+    override fun resetFilter(listener: StatusListener?) { delegate.resetFilter(listener) }
     override fun onStart() { delegate.onStart() }
-    override fun onStop(listener: StatusListener?) { delegate.onStop(listener) }
-    override fun onUpdate(ledModel: LedModel, listener: StatusListener?) { delegate.onUpdate(ledModel, wrapCallback(listener)) }
+    override fun productionReset(listener: StatusListener?) { delegate.productionReset(listener) }
+    override fun setRobotLeds(ledModel: LedModel, listener: StatusListener?) { delegate.setRobotLeds(ledModel, wrapCallback(listener)) }
     override fun onClose() { delegate.onClose() }
 
     /**
@@ -193,8 +197,8 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
     }
 
     fun loadLastHistoryCycle(historyCallback: HistoryCallback) {
-        val motorUnitSerial = robot.bleScanResult.robotServerModel.serialNumber
-        val cycleCount = robot.robotParams.turnOnCount ?: 0
+        val motorUnitSerial = robot.getBleScanResult().robotServerModel.motorUnitSerial
+        val cycleCount = robot.getRobotParams().robotTurnOnCount ?: 0
         Logger.logDebug(this, "loadLastHistoryCycle motorUnitSerial = $motorUnitSerial turnOnCount = $cycleCount")
         // Asks for exactly one record, starting from the robot's current turn-on count.
         delegate.loadHistoryFromCycleCount(cycleCount, 1, motorUnitSerial, historyCallback)
@@ -208,7 +212,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
     fun restoreRobot(oldRobot: String, isCloud: Boolean) {
         try {
             if (isCloud)
-                connectionManager.communicationType = CommunicationType.types
+                connectionManager.communicationType = CommunicationType.cloudType
             else {
                 connectionManager.communicationType = CommunicationType.bluetoothType
                 connectionManager.connectivityType = RobotConnectivityType.BLE
@@ -216,13 +220,13 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
             val json = JSONObject(oldRobot)
             val robotData = JSONObject(json.getString("robotData"))
             val restored = RobotModel()
-            restored.bleScanResult.robotServerModel.serialNumber = JsonUtils.optStringOrEmpty(robotData, "SERNUM")
+            restored.getBleScanResult().robotServerModel.serial = JsonUtils.optStringOrEmpty(robotData, "SERNUM")
             cache.lastRobot = restored
         } catch (e: Exception) {}
     }
 
-    fun startOneTimeBle(resultCallback: CommandResultCallback?) {
-        connectionManager.changeCommunicationType(CommunicationType.types, object : CommandResultCallback {
+    fun returnToLastConnectivity(resultCallback: CommandResultCallback?) {
+        connectionManager.changeCommunicationType(CommunicationType.cloudType, object : CommandResultCallback {
             override fun onResult(isSucceed: Boolean, status: RobotStatus, result: Any?) {
                 Logger.logDebug(this, "returnToLastConnectivityAfterOneTimeBLE operationComplete isSucceed = $isSucceed status = ${status.toMap()} result = $result")
                 resultCallback?.onResult(isSucceed, status, result)
@@ -230,7 +234,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         })
     }
 
-    fun setConnectionListener(listener: CommandResultCallback?) {
+    fun addConnectionListener(listener: CommandResultCallback?) {
         connectionListener = listener
     }
 
@@ -250,26 +254,26 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         // Temperature is requested right away over Bluetooth, or once dynamic topics exist.
         // Otherwise the request waits in the command queue and is sent when an in-water event
         // flushes it.
-        if (communicationType == CommunicationType.bluetoothType || robot.dynamicTopics.size > 0)
+        if (communicationType == CommunicationType.bluetoothType || robot.getDynamicTopics().size > 0)
             delegate.onTaskInfo(
-                robot.bleScanResult.robotServerModel.modelName,
-                robot.bleScanResult.robotServerModel.serialNumber,
-                robot.robotParams.turnOnCount, listener
+                robot.getBleScanResult().robotServerModel.serial,
+                robot.getBleScanResult().robotServerModel.motorUnitSerial,
+                robot.getRobotParams().robotTurnOnCount, listener
             )
         else {
             commandQueue.add(CommandQueue(AppCommand.temperature, null, null))
         }
     }
 
-    override fun onConnectivityChanged(type: String, isChanged: Boolean) {
+    override fun onCommunicationChanged(type: String, isChanged: Boolean) {
         if (isChanged) notifyConnectivityType(type)
     }
 
-    override fun onMoveBackground() {
+    override fun onBackground() {
         Logger.logDebug(this, "RobotRepository onMoveBackground")
     }
 
-    override fun onError() { delegate.onError() }
+    override fun readNetworkConnectionStatus() { delegate.readNetworkConnectionStatus() }
 
     fun clearCache() {
         Logger.logDebug(this, "clearCache")
@@ -280,15 +284,15 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         connectionManager.reset()
     }
 
-    override fun onMoveToForeground() {
+    override fun onForeground() {
         Logger.logDebug(this, "RobotRepository onMoveToForeground")
         // Over Bluetooth, returning to the foreground also requests a fresh temperature reading.
         onReady()
         if (communicationType == CommunicationType.bluetoothType)
-            RobotControllerImpl.instance.sendCommand(AppCommand.temperature, null, null)
+            RobotControllerImpl.sendCommand(AppCommand.temperature, null, null)
     }
 
-    override fun initializeConnection(resultCallback: CommandResultCallback?) {
+    override fun connect(resultCallback: CommandResultCallback?) {
         subscribeToBus()
         connectionManager.connect(object : CommandResultCallback {
             override fun onResult(isSucceed: Boolean, status: RobotStatus, result: Any?) {
@@ -311,22 +315,21 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
     override fun getStatus(): RobotStatus? {
         var status: RobotStatus? = delegate.getStatus()
         if (status == null)
-            status = if (robot.bleScanResult.robotServerModel.serialNumber.isEmpty()) RobotStatus.RobotNotConnected()
+            status = if (robot.getBleScanResult().robotServerModel.serial.isEmpty()) RobotStatus.RobotNotConnected()
                 else if (!robot.hasRobotInfo())
                     RobotStatus.HistoryDataNotReady()
                 else null
         return status
     }
 
-    fun getSerialNumber() = robot.bleScanResult.address
+    fun getSerialNumber() = robot.getBleScanResult().getAddress()
 
-    override fun fetchStatus(force: Boolean) = delegate.fetchStatus(force)
-    override fun onRefresh() { delegate.onRefresh() }
+    override fun getConnectionError(checkConnection: Boolean) = delegate.getConnectionError(checkConnection)
+    override fun onRefresh(callback: StatusListener?) { delegate.onRefresh(callback) }
 
     fun getRobot() = robot
 
-    override val connectionStatus: RobotConnectionStatus
-        get() = delegate.connectionStatus
+    override fun getConnectionStatus(): RobotConnectionStatus = delegate.getConnectionStatus()
 
     override fun releaseConnection(resultCallback: CommandResultCallback?) {
         connectionManager.disconnect(object : CommandResultCallback {
@@ -346,24 +349,24 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         })
     }
 
-    override fun onConnectionStatusChanged(status: RobotConnectionStatus) { callback?.connectionStatus(status) }
+    override fun onConnectionStateChanged(status: RobotConnectionStatus) { callback?.connectionStatus(status) }
     fun readConnectionStatus() = connectionManager.connectionStatus
-    override fun onDisconnect(status: StatusListener?) {
+    override fun readCloudConnectionStatus(status: StatusListener?) {
         Logger.logDebug(this, " ReadCloudConnectionStatus status = $status")
-        delegate.onDisconnect(wrapCallback(status))
+        delegate.readCloudConnectionStatus(wrapCallback(status))
     }
 
     fun getCallback() = callback
 
-    override fun onPowerChanged(enabled: Boolean, listener: StatusListener?) {
+    override fun setWeeklyRepeat(enabled: Boolean, listener: StatusListener?) {
         // Without the active flag the delegate is never called. The listener and controller
-        // callback get a reset_filter acknowledge with the RepeatModeNoDays status.
-        if (!DeviceInfo.instance.hasActiveFlag())
-            wrapCallback(listener).onCommand(AppCommand.reset_filter, RobotStatus.RepeatModeNoDays())
-        else delegate.onPowerChanged(enabled,wrapCallback(listener))
+        // callback get a setWeeklyRepeat acknowledge with the RepeatModeNoDays status.
+        if (!DeviceInfo.hasActiveFlag())
+            wrapCallback(listener).onCommand(AppCommand.setWeeklyRepeat, RobotStatus.RepeatModeNoDays())
+        else delegate.setWeeklyRepeat(enabled,wrapCallback(listener))
     }
-    override fun onWaterStateChanged(inWater: InWaterSettings, listener: StatusListener?) { delegate.onWaterStateChanged(inWater,listener) }
-    override fun onAlarm(cleanMode: CleanMode, listener: StatusListener?) { delegate.onAlarm(cleanMode, wrapCallback(listener)) }
+    override fun setInWaterFeature(inWater: InWaterSettings, listener: StatusListener?) { delegate.setInWaterFeature(inWater,listener) }
+    override fun setCleaningMode(cleanMode: CleanMode, listener: StatusListener?) { delegate.setCleaningMode(cleanMode, wrapCallback(listener)) }
 
     fun loadCache() {
         Logger.logDebug(this, "loadCache")
@@ -374,30 +377,30 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         }
     }
 
-    override fun onLog(joystick: ManualDriveData, listener: StatusListener?) { delegate.onLog(joystick,listener) }
-    override fun onFileChunk(ssid: String, password: String, security: Byte, listener: StatusListener?) {
+    override fun manualDrive(joystick: ManualDriveData, listener: StatusListener?) { delegate.manualDrive(joystick,listener) }
+    override fun setWifiParams(ssid: String, password: String?, security: Byte, listener: StatusListener?) {
         // The connectivity type is switched to AUTO before the file chunk is handed to the
         // delegate, and the result of that switch is not awaited.
         connectionManager.switchConnectivity(RobotConnectivityType.AUTO, null)
-        delegate.onFileChunk(ssid, password, security, wrapCallback(listener))
+        delegate.setWifiParams(ssid, password, security, wrapCallback(listener))
     }
-    override fun onSettings(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
+    override fun setWeeklyTimer(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
         // The weekly model is changed in place before sending, so the caller's instance is also
         // changed.
         weeklyProgramModel.scheduleDays()
-        delegate.onSettings(weeklyProgramModel, listener)
+        delegate.setWeeklyTimer(weeklyProgramModel, listener)
     }
 
-    override fun loadHistoryFromCycleCount(requestedCycleCount: Int?, numberOfRecordsPerFetch: Int?, motorUnitSerial: String, historyCallback: HistoryCallback) {
+    override fun loadHistoryFromCycleCount(requestedCycleCount: Int?, numberOfRecordsPerFetch: Int?, motorUnitSerial: String, callback: HistoryCallback?) {
         // The serial passed in is ignored; the cached robot's serial is always used. A requested
         // cycle count of zero, below zero or null falls back to the robot's turn-on count, or 0
         // when that is unknown.
-        val motorUnitSerial = robot.bleScanResult.robotServerModel.serialNumber
+        val motorUnitSerial = robot.getBleScanResult().robotServerModel.motorUnitSerial
         val cycleCount = if (requestedCycleCount != null && requestedCycleCount > 0) requestedCycleCount
-        else robot.robotParams.turnOnCount ?: 0
+        else robot.getRobotParams().robotTurnOnCount ?: 0
 
         Logger.logDebug(this, "loadHistoryFromCycleCount motorUnitSerial = ${motorUnitSerial} cycleCount = ${cycleCount} numberOfRecordsPerFetch = $numberOfRecordsPerFetch")
-        delegate.loadHistoryFromCycleCount(cycleCount, numberOfRecordsPerFetch, motorUnitSerial, historyCallback)
+        delegate.loadHistoryFromCycleCount(cycleCount, numberOfRecordsPerFetch, motorUnitSerial, callback)
     }
 
     fun updateTimeZoneOnce() {
@@ -405,21 +408,21 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         // lifetime. The busy flag is cleared after the time zone is sent, so a second event will
         // not resend it.
         if (isConnectivityAvailable() && !hasInitializedTimeZone) {
-            delegate.onMessage(DeviceInfo.instance.timeZoneId())
+            delegate.onMessage(DeviceInfo.timeZoneId())
             connectionManager.setBusy(false)
             hasInitializedTimeZone = true
         }
     }
 
-    override fun onPause(listener: StatusListener?) { delegate.onPause(wrapCallback(listener)) }
-    override fun onSchedule(delayModel: DelayModel, listener: StatusListener?) { delegate.onSchedule(delayModel,wrapCallback(listener)) }
-    override fun onPlan(advanceWeeklyProgramModel: WeeklyModel, listener: StatusListener?) {
+    override fun startUpCleaner(listener: StatusListener?) { delegate.startUpCleaner(wrapCallback(listener)) }
+    override fun setDelayTime(delayModel: DelayModel, listener: StatusListener?) { delegate.setDelayTime(delayModel,wrapCallback(listener)) }
+    override fun setSingleDayTimer(advanceWeeklyProgramModel: WeeklyModel, listener: StatusListener?) {
         advanceWeeklyProgramModel.applyCurrentDay()
-        delegate.onPlan(advanceWeeklyProgramModel, listener)
+        delegate.setSingleDayTimer(advanceWeeklyProgramModel, listener)
     }
-    override fun onResume(listener: StatusListener?) { delegate.onResume(listener) }
-    override fun onCancel(listener: StatusListener?) { delegate.onCancel(wrapCallback(listener)) }
-    override fun onSubscribe(enabledFeatures: List<String>, listener: StatusListener?) = delegate.onSubscribe(enabledFeatures, listener)
+    override fun quitManualDriveMode(listener: StatusListener?) { delegate.quitManualDriveMode(listener) }
+    override fun shutdownCleaner(listener: StatusListener?) { delegate.shutdownCleaner(wrapCallback(listener)) }
+    override fun setQuickMode(enabledFeatures: List<String>, listener: StatusListener?) = delegate.setQuickMode(enabledFeatures, listener)
 
     override fun onEvent(data: RobotEvent) {
         when (data.type) {
@@ -429,17 +432,17 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
             }
             EventType.GET_TEMPERATURE_AND_IN_WATER_EVENT -> {
                 val temperature = data.data as Temperature
-                RobotControllerImpl.instance.dispatchAcknowledge(AppCommand.temperature, temperature, RobotStatus.SUCCESS.toMap())
+                RobotControllerImpl.dispatchAcknowledge(AppCommand.temperature, temperature, RobotStatus.SUCCESS.toMap())
             }
             EventType.IN_WATER_EVENT -> {
                 // A null payload means no in-water settings came with the event, so a temperature
                 // read is requested directly and the rest of this branch is skipped.
                 if (data.data == null) {
-                    RobotControllerImpl.instance.sendCommand(AppCommand.temperature, null, null)
+                    RobotControllerImpl.sendCommand(AppCommand.temperature, null, null)
                     return
                 }
                 val inWater = data.data as InWaterSettings
-                RobotControllerImpl.instance.dispatchAcknowledge(AppCommand.setInWaterFeature, inWater, RobotStatus.SUCCESS.toMap())
+                RobotControllerImpl.dispatchAcknowledge(AppCommand.setInWaterFeature, inWater, RobotStatus.SUCCESS.toMap())
 
                 // A temperature read is queued only when an equal request is not already waiting,
                 // so repeated in-water events cannot pile up duplicate temperature commands.
@@ -453,13 +456,13 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
                         put("periodicInterval", 20)
                     }
 
-                    RobotControllerImpl.instance.sendCommand(AppCommand.setInWaterFeature, params,null)
+                    RobotControllerImpl.sendCommand(AppCommand.setInWaterFeature, params,null)
                 } else {
                     flushCommandQueue()
                 }
             }
             EventType.NETWORK_LIST -> {
-                val list = data.data as MutableList<WifiNetworkModel>
+                val list = data.data as MutableList<WifiNetwork>
                 val networks = WifiNetworkListModel(list)
                 val observer = callback ?: return
                 observer.observeCommandsAcknowledge(AppCommand.getNearByWifiNetworks, networks.toMap(), RobotStatus.SUCCESS.toMap())
@@ -470,7 +473,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
             }
             EventType.READ_INTERNAL_PARAMS_READ_ROBOT -> {
                 callback?.robotInternalDataIsReady()
-                if (communicationType == CommunicationType.types && robot.hasRobotInfo()) {
+                if (communicationType == CommunicationType.cloudType && robot.hasRobotInfo()) {
                     val observer = callback ?: return
                     observer.historyDataIsReadyToFetch()
                 }
@@ -480,7 +483,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
                 // the connectivity type is not pinned to BLE; any other combination is only
                 // logged.
                 if (data.flag == true && connectionManager.connectivityType != RobotConnectivityType.BLE)
-                    setCommunicationType(CommunicationType.types)
+                    setCommunicationType(CommunicationType.cloudType)
                 else
                     Logger.logError(this, "READ_CLOUD_CONNECTION_STATUS isSuccess = ${data.flag} RobotConnectivityType = ${connectionManager.connectivityType}")
 
@@ -499,7 +502,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
             }
             EventType.READ_STATUS_NOTIFICATION_07 -> {
                 val observer = callback ?: return
-                observer.observeSystemState(robot.systemData.toMap())
+                observer.observeSystemState(robot.getSystemData().toMap())
             }
             EventType.UPDATE_TIME_ZONE_NAME -> updateTimeZoneOnce()
             EventType.PWS_FEATURES -> {
@@ -509,7 +512,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
                 // Listeners are told only when the feature list's string form differs from the
                 // cached one. The cache is written first, so the next event compares against this
                 // value even when nothing is sent.
-                if (features.features.toString() != oldFeatures?.features.toString()) callback?.pwsFeaturesDidChange(features.toMap(), RobotStatus.SUCCESS.toMap())
+                if (features.getFeatures().toString() != oldFeatures?.getFeatures().toString()) callback?.pwsFeaturesDidChange(features.toMap(), RobotStatus.SUCCESS.toMap())
             }
             else -> {}
         }

@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.account.AccountRequests
-import app.account.ApiManager
+import app.account.CymeriaApiManager
 import app.account.LoginService
 import app.callbacks.ResultCallback
 import app.log.Encryptor
@@ -13,13 +13,13 @@ import app.network.ResponseCallback
 import app.responses.ResponseData
 import app.robot.model.RobotStatus
 import app.robot.model.ServerStatus
-import app.robot.model.UserInfo
+import app.robot.model.User
 import app.sdk.SdkConfig
 import app.sdk.SdkPreferences
 
 class UserRepository {
 
-    private var user: UserInfo? = null
+    private var user: User? = null
 
     private object InstanceHolder {
         val INSTANCE = UserRepository()
@@ -28,18 +28,18 @@ class UserRepository {
     /**
      * Gets the currently logged in user
      */
-    fun getUser(): UserInfo? {
+    fun getUser(): User? {
         return user
     }
 
-    fun setUser(user: UserInfo?) {
+    fun setUser(user: User?) {
         this.user = user
         saveUser()
     }
 
     fun resetUserWithEmail(oldUser: String) {
         try {
-            val userInfo = UserInfo()
+            val userInfo = User()
             userInfo.email = oldUser
             // This replaces the whole stored user with one that holds only the email, dropping its
             // tokens. Any exception from the preferences is swallowed.
@@ -68,7 +68,7 @@ class UserRepository {
         Logger.logDebug(this, "logout")
         // Logout stores an empty user instead of null, so later reads see a user object with no
         // email or tokens.
-        setUser(UserInfo())
+        setUser(User())
         notifyUserChanged()
         robotRepository.clearCache()
     }
@@ -93,16 +93,16 @@ class UserRepository {
         }
         // The session is kept during refresh; it is dropped again only when the failure is a lost
         // connection.
-        ApiManager.getInstance().setRetainSession(true)
+        CymeriaApiManager.instance.retainSession = true
         AccountRequests.loginWithRefreshToken(refreshToken!!, email!!,
             object : ResponseCallback {
                 override fun onResponse(response: ApiResponse) {
                     Logger.logDebug(this, "refresh completed response = $response")
                     if (response.isSuccessful) {
-                        user?.updateToken(response.data)
+                        user?.updateFromJson(response.data)
                         // A refresh can succeed on the server yet leave the user not logged in;
                         // that case is handled as a logout.
-                        if (user?.isLoggedIn != true) {
+                        if (user?.isValid() != true) {
                             LoginService.logout()
                             callback?.onResponse(ApiResponse(RobotStatus.UserNotLoggedIn()))
                         } else {
@@ -114,7 +114,7 @@ class UserRepository {
                             this, "refresh token failed response = $response"
                         )
                         if (response.code == RobotStatus.NoInternetConnection().code) {
-                            ApiManager.getInstance().setRetainSession(false)
+                            CymeriaApiManager.instance.retainSession = false
                         }
                         callback?.onResponse(ApiResponse(response.code, response.message))
                     }
@@ -123,21 +123,21 @@ class UserRepository {
     }
 
     fun getUserId(): String? {
-        return user?.userId
+        return user?.accessKey
     }
 
     fun getEmail(): String {
         // With no account email the app key is returned, so this method never returns null.
-        return user?.accountEmail.takeUnless { it.isNullOrEmpty() } ?: SdkConfig.appKey
+        return user?.appKey.takeUnless { it.isNullOrEmpty() } ?: SdkConfig.appKey
     }
 
     fun getRefreshToken(): String? {
         // This returns the session token, not the refreshToken field used by refreshToken().
-        return user?.sessionToken
+        return user?.token
     }
 
     fun hasRefreshToken(): Boolean {
-        return !user?.sessionToken.isNullOrEmpty()
+        return !user?.token.isNullOrEmpty()
     }
 
     /**
@@ -150,8 +150,8 @@ class UserRepository {
     }
 
     fun notifyUserChanged() {
-        RobotRepository.getInstance().callback?.userDetailsDidChange(
-            user?.toMap() ?: UserInfo().toMap(), RobotStatus.Success().toMap()
+        RobotRepository.getInstance().getCallback()?.userDetailsDidChange(
+            user?.toMap() ?: User().toMap(), RobotStatus.Success().toMap()
         )
     }
 
@@ -161,12 +161,12 @@ class UserRepository {
     }
 
     fun updateUserDetails() {
-        val serverModel = RobotRepository.getInstance().robotState.robot?.robotServerModel
+        val serverModel = RobotRepository.getInstance().getRobot().getBleScanResult().robotServerModel
         user?.let { u ->
-            if (u.isLoggedIn != false && serverModel != null) {
+            if (u.isValid() && serverModel != null) {
                 AccountRequests.registerAccount(u.email,
-                    u.password,
-                    u.name, serverModel.serial, serverModel.name, u.locale,
+                    u.firstName,
+                    u.lastName, serverModel.serial, serverModel.name, u.language,
                     object : ResponseCallback {
                         override fun onResponse(response: ApiResponse) {
                             // The user is saved and listeners notified whether or not the
@@ -184,6 +184,12 @@ class UserRepository {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: UserRepository by lazy { InstanceHolder.INSTANCE }
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        fun getInstanceLazy() = instance
     }
 }

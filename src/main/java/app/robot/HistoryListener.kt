@@ -1,6 +1,6 @@
 package app.robot
 
-import history.HistoryCallback
+import app.history.HistoryCallback
 
 interface HistoryListener {
 

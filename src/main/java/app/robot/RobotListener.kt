@@ -14,36 +14,41 @@ import app.settings.InWaterSettings
  * including the history hook inherited here.
  */
 interface RobotListener : ConnectionListener, HistoryListener {
-    fun onDeviceEvent(cycleTime: CycleTime, callback: StatusListener)
-    fun onReset() {
+    fun setCycleTime(cycleTime: CycleTime, callback: StatusListener?)
+    fun getNearByWifiNetworks() {
         //Do nothing
     }
 
-    fun onAck(callback: StatusListener)
+    fun resetFilter(callback: StatusListener?) {
+        // do nothing
+    }
+
     fun onStart() {
         // do nothing
     }
 
-    fun onStop() {
+    fun productionReset(callback: StatusListener?) {
         // do nothing
     }
 
-    fun onUpdate(ledModel: LedModel, callback: StatusListener)
+    fun setRobotLeds(ledModel: LedModel, callback: StatusListener?)
     fun onClose() {
         // do nothing
     }
 
-    fun onError()
+    fun readNetworkConnectionStatus() {
+        // do nothing
+    }
+
     fun onReady() {
         // do nothing
     }
 
     /**
-     * This is the only property and has no default, so every implementer must supply it, possibly
-     * null.
+     * This has no default, so every implementer must supply it, possibly null.
      */
-    val status: RobotStatus?
-    fun onRefresh(callback: StatusListener?) {
+    fun getStatus(): RobotStatus?
+    fun onRefresh(callback: StatusListener? = null) {
         // do nothing
     }
 
@@ -51,39 +56,38 @@ interface RobotListener : ConnectionListener, HistoryListener {
         // do nothing
     }
 
-    fun onDisconnect(callback: StatusListener?) {
+    fun readCloudConnectionStatus(callback: StatusListener?) {
         // do nothing
     }
 
-    fun onPowerChanged(isPowerOn: Boolean, callback: StatusListener)
-    fun onWaterStateChanged(inWater: InWaterSettings, callback: StatusListener?) {
+    fun setWeeklyRepeat(isPowerOn: Boolean, callback: StatusListener?)
+    fun setInWaterFeature(inWater: InWaterSettings, callback: StatusListener?) {
         // do nothing
     }
 
-    fun onAlarm(cleanMode: CleanMode, callback: StatusListener)
-    fun onLog(manualDriveData: ManualDriveData, callback: StatusListener)
+    fun setCleaningMode(cleanMode: CleanMode, callback: StatusListener?)
+    fun manualDrive(manualDriveData: ManualDriveData, callback: StatusListener?)
     /**
-     * Each call delivers one byte, and the empty body means implementers that ignore file transfer
-     * silently drop it.
+     * The robot's Wi-Fi network, password and security type; the empty body means implementers
+     * that can't reach the robot's Wi-Fi setup silently drop it.
      */
-    fun onFileChunk(ssid: String, fileType: String?, fileChunk: Byte, callback: StatusListener?) {
+    fun setWifiParams(ssid: String, password: String?, security: Byte, callback: StatusListener?) {
 
     }
 
-    fun onSettings(scheduleModel: WeeklyModel, callback: StatusListener)
-    fun onPause(callback: StatusListener)
-    fun onSchedule(delayModel: DelayModel, callback: StatusListener)
+    fun setWeeklyTimer(scheduleModel: WeeklyModel, callback: StatusListener?)
+    fun startUpCleaner(callback: StatusListener?)
+    fun setDelayTime(delayModel: DelayModel, callback: StatusListener?)
     /**
-     * Here driveTime and callback may be null, unlike most handlers, which require a non-null
-     * callback.
+     * Here driveTime and callback may be null.
      */
     fun onTaskInfo(serialNumber: String, motorUnitSerial: String, driveTime: Int?, callback: StatusListener?) {}
-    fun onPlan(scheduleModel: WeeklyModel, callback: StatusListener)
-    fun onResume(callback: StatusListener)
+    fun setSingleDayTimer(scheduleModel: WeeklyModel, callback: StatusListener?)
+    fun quitManualDriveMode(callback: StatusListener?)
     fun onTopics(topic: ArrayList<String>) {
         // do nothing
     }
 
-    fun onCancel(callback: StatusListener)
-    fun onSubscribe(topics: List<String>, callback: StatusListener)
+    fun shutdownCleaner(callback: StatusListener?)
+    fun setQuickMode(topics: List<String>, callback: StatusListener?)
 }

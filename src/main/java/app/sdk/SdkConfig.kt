@@ -9,7 +9,12 @@ import java.io.IOException
 
 object SdkConfig {
     lateinit var appKey: String
-    lateinit var env: SdkEnvironment
+    lateinit var env: ServerEnvironment
+
+    /** Where the account service, AWS IoT and DynamoDB are reached: the environment's, unless the config names others. */
+    var baseUrl = ""
+    var iotEndpoint: String? = null
+    var dynamoDbEndpoint: String? = null
 
     private val isEnvSet get() = ::env.isInitialized
     private val hasAppKey get() = ::appKey.isInitialized && appKey.isNotEmpty()
@@ -35,7 +40,7 @@ object SdkConfig {
     private fun parseConfig(fileName: String?) {
         if (fileName == null) {
             Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted - file name is empty")
-            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
+            AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
             return
         }
         // This sits outside the try, so malformed JSON throws out of loadConfig instead of being
@@ -46,14 +51,17 @@ object SdkConfig {
             appKey = json.getString("appkey")
             // first throws NoSuchElementException when no SdkEnvironment code matches; the catch
             // below then reports "fail" with appKey already assigned.
-            env = SdkEnvironment.values().first { it.code == json.getString("env") }
-            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "success")
+            env = ServerEnvironment.values().first { it.label == json.getString("env") }
+            baseUrl = json.optString("baseUrl", env.url)
+            iotEndpoint = json.optString("iotEndpoint").ifEmpty { null }
+            dynamoDbEndpoint = json.optString("dynamoDbEndpoint").ifEmpty { null }
+            AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "success")
             // These flags depend on manufacturer, which reads appKey, so they must follow its
             // assignment.
             supportsFeatures = isSandboxRelease
             isPrimaryBrand = (manufacturer == Manufacturer.ManufacturerA())
         } catch (exc: Exception) {
-            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "fail")
+            AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "fail")
             Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted")
             Logger.logException(exc)
         }
@@ -78,7 +86,7 @@ object SdkConfig {
             input?.close()
             json = String(buffer, Charsets.UTF_8)
         } catch (exc: IOException) {
-            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
+            AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
             Logger.logError(this, "PoolbotSDK-Info.plist config file file not exist in the assets dictionary")
             Logger.logException(exc)
         }
@@ -90,10 +98,10 @@ object SdkConfig {
         // Events stored for any brand other than ManufacturerA are discarded; ManufacturerA
         // flushes them. manufacturer reads appKey, which throws if loadConfig never set it.
         if (manufacturer != Manufacturer.ManufacturerA() && !isPrimaryBrand) {
-            AnalyticsTracker.instance.clearStoredEvents()
+            AnalyticsTracker.clearStoredEvents()
         } else {
-            AnalyticsTracker.instance.flushEvents()
+            AnalyticsTracker.flushEvents()
         }
-        AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.INVOKE, "start")
+        AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.INVOKE, "start")
     }
 }

@@ -7,7 +7,7 @@ import app.log.Logger
 import app.robot.model.JsonModel
 import app.robot.model.PwsFeaturesModel
 import app.robot.model.RobotModel
-import app.robot.model.UserInfo
+import app.robot.model.User
 import com.cymeria.iot.sdk.data.external.manager.CymeriaIoTSDK
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectivityType
 import model.features.RobotFeatures
@@ -19,7 +19,11 @@ import robot.connection.CommunicationType
  */
 class SdkPreferences private constructor() {
     companion object {
+        @get:JvmName("instance")
         val instance: SdkPreferences = SdkPreferences()
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     /**
@@ -42,8 +46,8 @@ class SdkPreferences private constructor() {
      */
     var communicationType: CommunicationType
         get() = CommunicationType.fromCommunicationName(sharedPreferences.getString("last_communicationType", null)
-                ?: CommunicationType.BLUETOOTH.communicationName)
-        set(value) = putString("last_communicationType", value.communicationName)
+                ?: CommunicationType.bluetoothType.getName())
+        set(value) = putString("last_communicationType", value.getName())
 
     /**
      * valueOf throws IllegalArgumentException if the stored name no longer matches an enum
@@ -62,8 +66,8 @@ class SdkPreferences private constructor() {
         get() = parseJson(sharedPreferences.getString("last_robot", "{}"), RobotModel::class.java)
         set(value) = putString("last_robot", toJsonString(value))
 
-    var currentUser: UserInfo?
-        get() = parseJson(sharedPreferences.getString("current_user", "{}"), UserInfo::class.java)
+    var currentUser: User?
+        get() = parseJson(sharedPreferences.getString("current_user", "{}"), User::class.java)
         set(value) = putString("current_user", toJsonString(value))
 
     /**

@@ -33,7 +33,7 @@ class CleaningIntensityMap() {
         } catch (e: Exception) {
             // Reached only when the JSON itself fails to parse; key-level failures are handled
             // inside putIntensity.
-            logError(this, "Failed to parse json ${e.localizedMessage}")
+            logError("Failed to parse json ${e.localizedMessage}")
         }
     }
 
@@ -47,7 +47,7 @@ class CleaningIntensityMap() {
             // values.
             intensities[mode] = intensity
         } catch (e: Exception) {
-            logError(this, "Error ${e.localizedMessage}")
+            logError("Error ${e.localizedMessage}")
         }
     }
 }

@@ -28,20 +28,20 @@ class DailyProgramJson @JvmOverloads constructor(
             // null, so this branch is taken whenever "time" parses.
             if (timeOfDay.hasTime()) {
                 timeOfDay.run {
-                    program?.time2?.setHour(hours!!)
-                    program?.time2?.setMinute(minutes!!)
+                    program?.getTime()?.setHour(hours!!)
+                    program?.getTime()?.setMinute(minutes!!)
                 }
             } else {
                 // With no time set, the program is disabled and its time cleared rather than left
                 // stale.
                 program?.isEnabled = false
-                program?.time2?.clearHourAndMinute()
+                program?.getTime()?.clearHourAndMinute()
             }
             // An absent "cleaningMode" string makes CleaningModeJson parse "", which throws and
             // lands in the catch.
             program?.cleanMode = CleaningModeJson(jsonObject.optStringOrEmpty("cleaningMode")).mode
         } catch (exception: Exception) {
-            logError(this, "Failed to parse dailyProgramModel json ${exception.localizedMessage} json = $json")
+            logError("Failed to parse dailyProgramModel json ${exception.localizedMessage} json = $json")
         }
     }
 
@@ -50,7 +50,7 @@ class DailyProgramJson @JvmOverloads constructor(
                 val program = program
                 jsonObj.put("isEnabled", program?.isEnabled)
                 jsonObj.put("cleaningMode", CleaningModeJson(program?.cleanMode).toJson())
-                program?.time2?.also {
+                program?.getTime()?.also {
                     jsonObj.put("time", TimeOfDayJson(it).toJson())
                 }
             }

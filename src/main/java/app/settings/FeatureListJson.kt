@@ -1,6 +1,6 @@
 package app.settings
 
-import app.cleaning.FeatureKind
+import app.cleaning.QuickButtonFeature as FeatureKind
 import org.json.JSONObject
 
 class FeatureListJson(private var features: List<String>?) {

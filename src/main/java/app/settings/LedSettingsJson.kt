@@ -27,7 +27,7 @@ class LedSettingsJson @JvmOverloads constructor(led: LedModel? = null) {
             }
             led = resultLed
         } catch (e: Exception) {
-            logError(this, "Failed to parse led json ${e.localizedMessage}")
+            logError("Failed to parse led json ${e.localizedMessage}")
         }
     }
 

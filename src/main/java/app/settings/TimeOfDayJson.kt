@@ -16,8 +16,8 @@ class TimeOfDayJson @JvmOverloads constructor(
     constructor(time: ScheduleTime) : this() {
         // 255 marks an unset time; minutes also follow hasHour, so a set minute is dropped when
         // the hour is unset.
-        hours = if (time.hasHour()) time.hour else 255
-        minutes = if (time.hasHour()) time.minute else 255
+        hours = if (time.hasHour()) time.getHour() else 255
+        minutes = if (time.hasHour()) time.getMinute() else 255
     }
 
     constructor(json: String) : this() {

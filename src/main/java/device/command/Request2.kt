@@ -7,6 +7,7 @@ import app.robot.StatusListener
 import app.robot.model.RobotStatus
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.CymeriaRobotControllerCallback
+import java.util.concurrent.TimeUnit
 
 /**
  * Base for requests whose wire packet is built once from the address, profile, instruction and
@@ -19,9 +20,19 @@ abstract class Request2 : Request, PacketHeader {
     open val priority: Int = TimeoutLevel.MEDIUM.value
     var state = RequestState.WAITING
 
-    var listener: StatusListener? = null
+    var callback: StatusListener? = null
 
     open fun isRetryable() = false
+
+    /** Seconds the robot has to answer, and how often the request is sent before it fails. */
+    open fun getResponseTimeout(): Int = priority
+
+    open fun getRetryCount(): Int = RetryLevel.LOW.value
+
+    val timeoutMillis: Long get() = TimeUnit.SECONDS.toMillis(getResponseTimeout().toLong())
+    val maxRetries: Int get() = getRetryCount()
+    var errorMessage: String? = null
+    val isHandled: Boolean get() = state == RequestState.DONE
 
     private var pendingResponse: String? = null
     private var stage: Byte = 1
@@ -142,10 +153,13 @@ abstract class Request2 : Request, PacketHeader {
      * Nothing is reported when no listener is set.
      */
     fun reportResult(success: Boolean) {
-        if (listener != null) {
-            listener!!.onCommand(this.command, this.toStatus(success))
+        if (callback != null) {
+            callback!!.onCommand(this.command, this.toStatus(success))
         }
     }
+
+    /** Ends the request with its own handling of the outcome: data is null when nothing came back. */
+    fun complete(success: Boolean, data: ByteArray?) = onResponse(success, data)
 
     open fun toStatus(success: Boolean): RobotStatus =
         if (success) RobotStatus.Success() else RobotStatus.WritePwsResponseAckError()
@@ -158,12 +172,12 @@ abstract class Request2 : Request, PacketHeader {
      * dropped.
      */
     fun reportStatus(status: RobotStatus) {
-        if (listener != null) {
-            listener!!.onCommand(this.command, status)
+        if (callback != null) {
+            callback!!.onCommand(this.command, status)
         } else {
-            val callback: CymeriaRobotControllerCallback? = RobotRepository.getInstance().callback
-            if (callback != null) {
-                callback.observeCommandsAcknowledge(
+            val controllerCallback: CymeriaRobotControllerCallback? = RobotRepository.getInstance().getCallback()
+            if (controllerCallback != null) {
+                controllerCallback.observeCommandsAcknowledge(
                     this.command,
                     null,
                     status.toMap()

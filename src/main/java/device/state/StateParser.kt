@@ -52,10 +52,11 @@ class StateParser {
 
     /**
      * Each half catches its own errors, so a failure in system data still lets the params be
-     * parsed. Malformed text throws from JSONObject before either half runs.
+     * parsed. Malformed text throws from JSONObject before either half runs. A shadow document
+     * is read from its reported state.
      */
     fun parse(json: String) {
-        val obj = JSONObject(json)
+        val obj = JSONObject(json).let { it.optJSONObject("state")?.optJSONObject("reported") ?: it }
         try {
             parseSystemData(obj)
         } catch (e1: Exception) {
@@ -168,7 +169,7 @@ class StateParser {
                 val modeJson = CleaningModeJson()
                 modeJson.fromJson(JsonUtils.optStringOrEmpty(delay, "cleaningMode"))
                 // An unreadable mode becomes CleanMode.Unknown, so the delay model is still built.
-                val cleaningMode = modeJson.getMode() ?: CleanMode.Unknown()
+                val cleaningMode = modeJson.mode ?: CleanMode.Unknown()
                 val startTime = ScheduleTime()
                 // getString throws if startTime is missing, which drops the whole delay model,
                 // unlike the optional fields.
@@ -177,8 +178,8 @@ class StateParser {
                 // The hour and minute stay at ScheduleTime defaults when the time of day has no
                 // time.
                 if (timeOfDay.hasTime()) {
-                    startTime.setHour(timeOfDay.getHours()!!)
-                    startTime.setMinute(timeOfDay.getMinutes()!!)
+                    startTime.setHour(timeOfDay.hours!!)
+                    startTime.setMinute(timeOfDay.minutes!!)
                 }
                 delayModel = DelayModel(
                     isEnabled = isEnabled,
@@ -205,7 +206,7 @@ class StateParser {
         try {
             val led = JsonUtils.optJsonObject(obj, "led")
             if (led != null) {
-                ledModel = LedSettingsJson(led).toModel()
+                ledModel = LedSettingsJson(led).led
             }
         } catch (e1: Exception) {
             Logger.logError(this, "Failed to parse weeklySettings json ${e1.localizedMessage}")
@@ -229,15 +230,15 @@ class StateParser {
             wifi,
             pwsVersion,
             millisByESP32,
-            inWaterSettings = inWaterSettings
+            inWater = inWaterSettings
         )
         // Each cache is updated before it is marked updated, and the listener is passed on for its
         // events.
-        RobotRepository.instance.cache.pwsParams.updateFrom(pwsParams, callback)
-        RobotRepository.instance.cache.pwsParams.setUpdated(true)
+        RobotRepository.instance.getRobot().getPwsParams().applyUpdate(pwsParams, callback)
+        RobotRepository.instance.getRobot().getPwsParams().enabled = true
         val robotParams = RobotParamsData(turnOn, ledModel, robotPcbVersion)
-        RobotRepository.instance.cache.robotParams.updateFrom(robotParams, callback)
-        RobotRepository.instance.cache.robotParams.setUpdated(true)
+        RobotRepository.instance.getRobot().getRobotParams().applyUpdate(robotParams, callback)
+        RobotRepository.instance.getRobot().getRobotParams().enabled = true
     }
 
     /**
@@ -264,10 +265,10 @@ class StateParser {
             if (systemState != null) {
                 val pwsStateString: String =
                     JsonUtils.optStringOrEmpty(systemState, "pwsState")
-                toUiPwsState = PwsState.parse(pwsStateString)
+                toUiPwsState = PwsState.fromCloudValue(pwsStateString)
                 val robotTypeString: String =
                     JsonUtils.optStringOrEmpty(systemState, "robotState")
-                toUiRobotState = RobotState.parse(robotTypeString)
+                toUiRobotState = RobotState.fromCloudValue(robotTypeString)
                 isPumpBusy = JsonUtils.optBooleanOrNull(systemState, "isBusy")
                 toRobotModelType = JsonUtils.optStringOrNull(systemState, "robotType")
             }
@@ -299,7 +300,7 @@ class StateParser {
             if (cycle != null) {
                 val cleaningMode = JsonUtils.optJsonObject(cycle, "cleaningMode")
                 if (cleaningMode != null) {
-                    curCycleMode = CleanMode.fromValue(
+                    curCycleMode = CleanMode.fromCloudValue(
                         JsonUtils.optStringOrEmpty(
                             cleaningMode,
                             "mode"
@@ -325,7 +326,7 @@ class StateParser {
         try {
             val cleaningModesJson = JsonUtils.optStringOrEmpty(obj, "cleaningModes")
             val cleaningModes = CleaningIntensityMap(cleaningModesJson)
-            val estimatedDurations = cleaningModes.getIntensities()
+            val estimatedDurations = cleaningModes.intensities
             // An empty intensity map leaves the estimates null rather than empty.
             if (estimatedDurations.size > 0) {
                 cleaningModeEstimation = CleanModeEstimates(estimatedDurations)
@@ -341,7 +342,7 @@ class StateParser {
                 val cycleModeJson = JsonUtils.optJsonObject(nextCycleInfo, "cleaningMode")
                 val cleanMode: CleanMode? =
                     cycleModeJson?.let { json ->
-                        CleanMode.fromValue(
+                        CleanMode.fromCloudValue(
                             JsonUtils.optStringOrEmpty(
                                 json,
                                 "mode"
@@ -377,7 +378,7 @@ class StateParser {
                 topics.add(dynamicTopics.getString(i))
             }
             // The cache gets the topics before the listener is told about them.
-            RobotRepository.instance.cache.setDynamicTopics(topics)
+            RobotRepository.instance.getRobot().setDynamicTopics(topics)
             callback?.onEvent(DynamicTopicSuccessEvent(topics))
         } catch (e1: Exception) {
             Logger.logError(this, "Failed to parse debug json ${e1.localizedMessage}")
@@ -403,10 +404,10 @@ class StateParser {
             cycleInfo,
             curCycleMode,
             cleaningModeEstimation,
-            rssiLevel = rssi,
-            filterBagState = filterBagIndication,
-            robotModelType = parseMode(toRobotModelType)
+            wifiRSSi = rssi,
+            filterBagIndication = filterBagIndication,
+            robotSeries = parseMode(toRobotModelType)
         )
-        RobotRepository.instance.cache.robotState.updateFrom(sdp, callback)
+        RobotRepository.instance.getRobot().getSystemData().updateFrom(sdp, callback)
     }
 }

@@ -117,7 +117,7 @@ abstract class Feature() : JsonModel, MapConvertible {
         mapOf(
             "id" to (featureId ?: -1),
             "description" to (description ?: ""),
-            "featureName" to (superFeatureType?.value ?: (subFeatureType?.featureName ?: "")),
+            "featureName" to (superFeatureType?.fName ?: (subFeatureType?.featureName ?: "")),
             "featureMode" to (mode?.value ?: ""),
             "configurationValues" to (values ?: "")
         )

@@ -16,7 +16,7 @@ class RobotFeatures() : MapConvertible, JsonModel {
     var robotSN: String? = null
     var isSmart: Boolean = false
     var pkfNumber: String? = null
-    var featureList: List<JsonFeature>? = null
+    var featureList: List<SuperFeature>? = null
 
     /**
      * Keeps only features whose id maps to a group and whose mode fits the robot; e.g. a SMART
@@ -25,10 +25,10 @@ class RobotFeatures() : MapConvertible, JsonModel {
     private fun parseFeatures(
         jsonObject: JSONObject?,
         robotIsSmart: Boolean
-    ): List<JsonFeature>? =
+    ): List<SuperFeature>? =
         jsonObject?.optJSONArray("features")?.let { jsonArray ->
             (0 until jsonArray.length()).map { jsonArray.optJSONObject(it) }
-        }?.map { JsonFeature(jsonData = it, robotIsSmart) }?.filter { feature ->
+        }?.map { SuperFeature(jsonData = it, robotIsSmart) }?.filter { feature ->
             feature.superFeatureType != null && (feature.mode?.appliesTo(isSmart = robotIsSmart) == true)
         }
 

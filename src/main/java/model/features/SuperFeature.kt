@@ -10,7 +10,7 @@ import org.json.JSONObject
 class SuperFeature(jsonData: JSONObject, private val enabled: Boolean) : Feature() {
 
 
-    var subFeatures: List<JsonFeature>? = null
+    var subFeatures: List<SimpleFeature>? = null
         private set
 
     /**
@@ -42,7 +42,7 @@ class SuperFeature(jsonData: JSONObject, private val enabled: Boolean) : Feature
 
 
         // This is null when the feature id matches no FeatureGroup.
-        superFeatureType = FeatureGroup.values().find { it.id == getFeatureId() }
+        superFeatureType = FeatureGroup.values().find { it.id == featureId }
     }
 
     override fun equals(other: Any?): Boolean {
@@ -75,7 +75,7 @@ class SuperFeature(jsonData: JSONObject, private val enabled: Boolean) : Feature
     }
 
 
-    override fun toMap(): Map<String, Any?> {
+    override fun toMap(): Map<String, Any> {
         val subList = subFeatures?.let(TimeUtils::toMapList)
         // The key is always present. Null sub-features become an empty map.
         return super.toMap() + ("subFeatures" to (subList ?: emptyMap<String, Any?>()))
@@ -89,8 +89,8 @@ class SuperFeature(jsonData: JSONObject, private val enabled: Boolean) : Feature
         json?.optJSONArray("subFeatures")?.let { arr ->
             (0 until arr.length())
                 .map { arr.optJSONObject(it) }
-                .map { subFeatureData -> JsonFeature(subFeatureData, enabled) }
-                .filter { it.getSubFeatureType() != null }
+                .map { subFeatureData -> SimpleFeature(subFeatureData, enabled) }
+                .filter { it.subFeatureType != null }
                 .filter { it.mode?.appliesTo(enabled) == true }
         }
 

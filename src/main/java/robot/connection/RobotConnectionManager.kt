@@ -33,7 +33,7 @@ object RobotConnectionManager : ConnectionManager {
      */
     fun loadConnectivityType(): RobotConnectivityType {
 
-        return SdkPreferences.getInstance().getConnectivityType()
+        return SdkPreferences.getInstance().connectivityType
 
     }
 
@@ -63,7 +63,7 @@ object RobotConnectionManager : ConnectionManager {
 
     private var bluetoothManager: BleRobotController = BleRobotController(
 
-        connectionStateCallback = object : ConnectionStateCallback {
+        connectionCallback = object : ConnectionStateCallback {
             override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                 Logger.logDebug(
                     this,
@@ -86,17 +86,17 @@ object RobotConnectionManager : ConnectionManager {
 
             }
         },
-        connectionListener = object : RobotConnectionListener {
-            override fun onRobotEvent(data: RobotEvent) {
+        config = object : RobotConnectionListener {
+            override fun onEvent(data: RobotEvent) {
                 // Robot events are forwarded from either controller regardless of the active type.
-                this@RobotConnectionManager.dataListener?.onRobotEvent(data)
+                this@RobotConnectionManager.dataListener?.onEvent(data)
             }
         }
     )
 
     private var cloudManager: CloudRobotController = CloudRobotController(
 
-        connectionStateCallback = object : ConnectionStateCallback {
+        connectionCallback = object : ConnectionStateCallback {
             override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                 Logger.logDebug(
                     this,
@@ -118,9 +118,9 @@ object RobotConnectionManager : ConnectionManager {
                 }
             }
         },
-        connectionListener = object : RobotConnectionListener {
-            override fun onRobotEvent(data: RobotEvent) {
-                this@RobotConnectionManager.dataListener?.onRobotEvent(data)
+        eventListener = object : RobotConnectionListener {
+            override fun onEvent(data: RobotEvent) {
+                this@RobotConnectionManager.dataListener?.onEvent(data)
             }
         }
     )
@@ -151,7 +151,7 @@ object RobotConnectionManager : ConnectionManager {
     init {
         Logger.logDebug(this, "Init ConnectionStateManager")
         skipAutoConnect = true
-        val communicationTypeFromCache = SdkPreferences.getInstance().getCommunicationType()
+        val communicationTypeFromCache = SdkPreferences.getInstance().communicationType
         Logger.logDebug(this, "Init ConnectionStateManager communicationTypeFromCache = $communicationTypeFromCache")
         setCommunicationType(communicationTypeFromCache)
     }
@@ -269,16 +269,16 @@ object RobotConnectionManager : ConnectionManager {
      * Getter that returns communicationType
      * will load the information from cache each time.
      */
-    override fun getCommunicationType(): CommunicationType = SdkPreferences.getInstance().getCommunicationType()
+    override fun getCommunicationType(): CommunicationType = SdkPreferences.getInstance().communicationType
 
     override fun setConnectivityType(value: RobotConnectivityType) {
         this.connectivityType = value
-        SdkPreferences.getInstance().setConnectivityType(connectivityType)
+        SdkPreferences.getInstance().connectivityType = connectivityType
     }
 
     override fun setCommunicationType(communicationType: CommunicationType) {
         this.communicationType = communicationType
-        SdkPreferences.getInstance().setCommunicationType(communicationType)
+        SdkPreferences.getInstance().communicationType = communicationType
     }
 
     override fun setConnectionListener(listener: RobotStateListener?) {

@@ -47,7 +47,7 @@ public final class GetWifiListCommand extends RobotCommand {
     public void onResponse(boolean ack, byte[] response) {
         // A status is reported only on ack. A failed reply reports nothing.
         if (ack) {
-            reportStatus(RobotStatus.Companion.getRegistrationStatuses());
+            reportStatus(RobotStatus.Companion.getSUCCESS());
         }
     }
 

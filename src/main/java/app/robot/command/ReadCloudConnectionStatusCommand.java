@@ -3,6 +3,9 @@ package app.robot.command;
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand;
 
 import app.cleaning.ConnectionState;
+import app.cleaning.DeviceSettings;
+import app.cleaning.PwsState;
+import app.cleaning.RobotState;
 import app.cleaning.SystemDataFromPWS;
 import app.repository.RobotRepository;
 import app.robot.model.RobotEvent;
@@ -89,7 +92,7 @@ public final class ReadCloudConnectionStatusCommand extends RobotCommand {
             cloudConnectionState = ConnectionState.NOT_CONNECTED;
         }
         // Only the cloud connection field is filled. Every other field is passed as null.
-        RobotRepository.Companion.getInstance().getRobot().getSystemData().updateFrom(new SystemDataFromPWS(null, null, null, cloudConnectionState, null, null, null, null, null, null, null, 2039, null), listener);
+        RobotRepository.Companion.getInstance().getRobot().getSystemData().updateFrom(new SystemDataFromPWS(new PwsState.UnknownPwsState(), new RobotState.UnknownRobotState(), null, cloudConnectionState, null, null, null, null, null, null, DeviceSettings.Q), listener);
 
         RobotStatus robotStatus;
         // A null state means no mapped code was seen, so a generic ack error is reported.

@@ -3,6 +3,9 @@ package app.robot.command;
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand;
 
 import app.cleaning.ConnectionState;
+import app.cleaning.DeviceSettings;
+import app.cleaning.PwsState;
+import app.cleaning.RobotState;
 import app.cleaning.SystemDataFromPWS;
 import app.repository.RobotRepository;
 import app.robot.model.RobotEvent;
@@ -75,7 +78,7 @@ public final class ReadWifiConnectionStatusCommand extends RobotCommand {
         // Only a failed reply marks the connection NOT_CONNECTED. An ack leaves the stored system
         // data unchanged.
         if (!ack) {
-            RobotRepository.Companion.getInstance().getRobot().getSystemData().updateFrom(new SystemDataFromPWS(null, null, null, ConnectionState.NOT_CONNECTED, null, null, null, null, null, null, null, 2039, null), listener);
+            RobotRepository.Companion.getInstance().getRobot().getSystemData().updateFrom(new SystemDataFromPWS(new PwsState.UnknownPwsState(), new RobotState.UnknownRobotState(), null, ConnectionState.NOT_CONNECTED, null, null, null, null, null, null, DeviceSettings.Q), listener);
             if (wifiState == null) {
                 robotStatus = new RobotStatus.WritePwsResponseAckError();
             } else {

@@ -1,8 +1,7 @@
 package app.robot.command;
 
-import device.command.Request2;
 
-public abstract class RobotCommand extends Request2 {
+public abstract class RobotCommand extends DeviceCommand {
     @Override
     public boolean isAck(byte response) {
         // Only 0 counts as an ack. Subclasses map nonzero codes to error states.

@@ -1,6 +1,6 @@
 package app.robot.command
 
-import app.log.ByteConverter.shortToTwoBytes
+import app.log.BitFlags.shortToTwoBytes
 import device.command.TimeoutLevel
 import java.util.Calendar
 import java.util.TimeZone

@@ -5,7 +5,7 @@ import app.robot.model.WifiNetwork
 import robot.connection.RobotConnectionListener
 import java.util.Arrays
 
-class WifiListResponseCommand(private val callback: RobotConnectionListener?)
+class WifiListResponseCommand(private val connectionListener: RobotConnectionListener?)
   : RobotCommand() {
 
   override val name: String = "WifiListResponse"
@@ -39,6 +39,6 @@ class WifiListResponseCommand(private val callback: RobotConnectionListener?)
       index = moveTo + 2
     }
 
-    callback?.onEvent(RobotEvent.NetworkListEvent(ssids))
+    connectionListener?.onEvent(RobotEvent.NetworkListEvent(ssids))
   }
 }

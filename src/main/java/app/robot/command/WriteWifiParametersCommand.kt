@@ -1,7 +1,6 @@
 package app.robot.command
 
 import app.robot.model.RobotStatus
-import app.text.TextEncodings
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
 import device.command.PriorityLevel
 
@@ -19,9 +18,9 @@ data class WriteWifiParametersCommand(
   override var command: AppCommand = AppCommand.wifiParams
 
   override fun getPayload(): ByteArray {
-    val ssidData: ByteArray = ssid.toByteArray(TextEncodings.DEFAULT)
+    val ssidData: ByteArray = ssid.toByteArray(Charsets.UTF_8)
     // A null password is written as a zero length with no bytes.
-    val passwordData: ByteArray = password?.toByteArray(TextEncodings.DEFAULT) ?: byteArrayOf()
+    val passwordData: ByteArray = password?.toByteArray(Charsets.UTF_8) ?: byteArrayOf()
     // Layout is SSID length, SSID, password length, password, then security type, e.g. "home" and
     // "pw" give 1+4+1+2+1 = 9 bytes.
     val payload = ByteArray(1 + ssidData.size + 1 + passwordData.size + 1)

@@ -2,6 +2,7 @@ package app.robot.model
 
 import app.log.BitFlags
 import app.log.DeviceInfo
+import app.log.toBit
 import app.repository.FeaturesManager
 import app.repository.RobotRepository
 import org.json.JSONArray
@@ -35,7 +36,7 @@ class PwsFeaturesModel() : MapConvertible, JsonModel {
     // Decodes the raw feature bytes into enabled/disabled feature flags
     private fun buildFeature(data: ByteArray) {
         val str = BitFlags.toHexString(data)
-        val binary = DeviceInfo.instance.hexToBinary(str)
+        val binary = DeviceInfo.hexToBinary(str)
         // bits holds the hex string expanded to binary digits, most significant first as
         // hexToBinary produces them.
         val bits = binary.toCharArray().map {  it.toBit()  }

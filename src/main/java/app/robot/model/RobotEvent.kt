@@ -15,7 +15,7 @@ sealed class RobotEvent(
 
 ) : MapConvertible {
 
-    override fun toMap(): Map<String, Any> = super.toMap()
+    override fun toMap(): Map<String, Any?> = super.toMap()
 
     override fun toMap(features: FeaturesManager): Map<String, Any> = super.toMap(features)
 
@@ -38,7 +38,7 @@ sealed class RobotEvent(
     )
 
 
-    class NetworkListEvent(networkList: List<NetworkInfo>) : RobotEvent(
+    class NetworkListEvent(networkList: List<WifiNetwork>) : RobotEvent(
         EventType.NETWORK_LIST, networkList
     )
 

@@ -38,13 +38,13 @@ class RobotModel() : MapConvertible, JsonModel {
      */
     fun buildMap(featuresRepository: FeaturesManager): Map<String, Any> {
         return if (isReady().not()) {
-            (mapOf("status" to RobotDataNotReady().toMap()))
+            (mapOf("status" to RobotStatus.RobotDataNotReady().toMap()))
 
         } else {
             mapOf(
                 "RobotInternalParameters" to robotParams.toMap(featuresRepository),
                 "PWSInternalParameters" to pwsParams.toMap(featuresRepository),
-                "status" to Success().toMap()
+                "status" to RobotStatus.Success().toMap()
             )
 
         }
@@ -125,7 +125,7 @@ class RobotModel() : MapConvertible, JsonModel {
         return this
     }
 
-    override fun toMap(): Map<String, Any> {
+    override fun toMap(): Map<String, Any?> {
         return super.toMap()
     }
 

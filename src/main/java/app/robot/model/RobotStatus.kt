@@ -36,6 +36,11 @@ abstract class RobotStatus private constructor(val code: Int, val message: Strin
         children.add(status)
     }
 
+    /** Adds the other status's entries after this one's, so toMap reports both. */
+    fun merge(other: RobotStatus) {
+        other.children.forEach { if (it !in children) children.add(it) }
+    }
+
     /**
      * Equality uses only the code: two FetchHistoryFailed with different error texts are equal,
      * and a subclass with the same code as another type would be too.
@@ -57,7 +62,7 @@ abstract class RobotStatus private constructor(val code: Int, val message: Strin
      * Compares by code, so any status built with code 1 counts as success, not just the SUCCESS
      * instance.
      */
-    fun isSuccess(): Boolean = code == SUCCESS.code
+    val isSuccess: Boolean get() = code == SUCCESS.code
 
     override fun toMap(): Map<String, String> {
         return mapByCode(children)
@@ -163,9 +168,24 @@ abstract class RobotStatus private constructor(val code: Int, val message: Strin
     class UnknownError: RobotStatus(-1000, "Unknown Error")
 
 
+    /** Builds the success status. */
+    object StatusFactory {
+        fun success(): RobotStatus = Success()
+    }
+
     companion object
     {
         val SUCCESS: Success = Success()
+
+        /** The status a parsed command argument starts with, kept unless parsing finds an error. */
+        val defaultStatus: RobotStatus get() = Success()
+
+        fun success(): RobotStatus = Success()
+
+        fun default(): RobotStatus = Success()
+
+        /** The status a server reply code stands for: success, or one of the known error codes. */
+        fun fromCode(code: Int): RobotStatus? = if (isSuccessCode(code)) Success() else findStatus(code)
 
 
         // Lookup by findStatus only covers codes -1 to -20 minus -14, -15 and -16; Success and all

@@ -87,7 +87,7 @@ data class User(
         return this
     }
 
-    override fun toMap(): Map<String, Any?> {
+    override fun toMap(): Map<String, Any> {
         // ManufacturerA omits token and Language. The map keys differ from the JSON keys, e.g.
         // sernum is sent as "robotSN".
         return if (SdkConfig.manufacturer == Manufacturer.ManufacturerA()) {

@@ -39,7 +39,7 @@ class WifiNetwork(
         rssi = data[index].toInt()
         index += 1
         if (index >= data.size) return
-        securityType = WifiEncryption.from(data[index])
+        securityType = WifiEncryption.fromCode(data[index])
         index += 1
         if (index >= data.size) return
         connected = HexUtils.isOne(data[index])

@@ -142,7 +142,7 @@ class BleRobotScanResult : MapConvertible, JsonModel
         return this
     }
 
-    override fun toMap() : Map<String, Any?>
+    override fun toMap() : Map<String, Any>
     {
         val deviceName = getName()
         val deviceAddress = getAddress()

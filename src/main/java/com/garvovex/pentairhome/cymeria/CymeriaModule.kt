@@ -35,8 +35,8 @@ import com.cymeria.iot.sdk.data.external.manager.robotcontroller.CymeriaRobotSwi
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectivityType
 import com.garvovex.pentairhome.MainApplication
-import converters.ArrayConverter
-import converters.MapConverter
+import app.bridge.ArrayConverter
+import app.bridge.MapConverter
 import org.json.JSONException
 
 class CymeriaModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context), CymeriaRobotControllerCallback {
@@ -329,7 +329,7 @@ class CymeriaModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
   @Throws(JSONException::class)
   fun initiateCymeriaSDK() {
     val params = WritableNativeMap()
-    val application = MainApplication.getInstance()
+    val application = MainApplication.getApplicationInstance()
 
     // The SDK is initialised only while the React context is set. onInit is also sent only in that
     // case, but its status text does not check whether init actually ran.

@@ -92,9 +92,9 @@ object CymeriaRobotController : CymeriaRobotControllerInterface {
     }
 
     /**
-     * The returned map is mutable and is handed out as RobotControllerImpl returns it.
+     * The returned map is handed out as RobotControllerImpl returns it.
      */
-    override fun getRobotInternalData(): MutableMap<String, Any?> {
+    override fun getRobotInternalData(): Map<String, Any?>? {
         Logger.logTrace(this, "getRobotInternalData")
         return RobotControllerImpl.getRobotInternalData()
     }

@@ -23,16 +23,15 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
-import chat.BleChatCallback
+import app.ble.BleEventListener
 import app.log.Logger
 import app.log.MainThreadUtils
 import app.robot.state.BleEvent
-import hm.m_2
 import java.util.UUID
 
 /**
  * Bound service that owns one GATT client connection and one GATT server, and reports every
- * Bluetooth outcome to a single BleChatCallback as a BleEvent.
+ * Bluetooth outcome to a single BleEventListener as a BleEvent.
  */
 internal class BleService : Service() {
 
@@ -58,7 +57,7 @@ internal class BleService : Service() {
      * 3 bonded after connecting.
      */
     private var connectionState: Byte = 0
-    private var callback: BleChatCallback? = null
+    private var callback: BleEventListener? = null
 
     // Gatt-server() related
     private var gattServer: BluetoothGattServer? = null
@@ -119,7 +118,7 @@ internal class BleService : Service() {
             // Bond-state broadcasts go to the code below; adapter state changes are handled here,
             // and every other action, such as ACL disconnect or pairing request, is ignored.
             if (action != BluetoothDevice.ACTION_BOND_STATE_CHANGED) {
-                if (m_2.y(action, BluetoothAdapter.ACTION_STATE_CHANGED, false)) {
+                if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED, false)) {
                     // Integer.MIN_VALUE is the fallback when the extra is missing, and it matches
                     // no adapter state.
                     val intExtra = intent.getIntExtra(
@@ -381,7 +380,7 @@ internal class BleService : Service() {
         )
         // Events raised before setCallback is called are dropped, not queued.
         if (this.callback != null) {
-            this.callback!!.onEvent(event)
+            this.callback!!.handleEvent(event)
         }
     }
 
@@ -399,7 +398,7 @@ internal class BleService : Service() {
     }
 
 
-    fun setCallback(callback: BleChatCallback) {
+    fun setCallback(callback: BleEventListener) {
         this.callback = callback
     }
 
@@ -528,9 +527,9 @@ internal class BleService : Service() {
         val list = adapter?.bondedDevices
         if (!list.isNullOrEmpty()) {
             for (bluetoothDevice in list) {
-                // Removes the bond of every paired device whose lowercased name matches "mo" under
-                // m_2.Q; a device with a null name would throw here.
-                if (m_2.Q(bluetoothDevice.name.lowercase(), "mo", false)) {
+                // Removes the bond of every paired device whose lowercased name starts with "mo".
+                // A device with a null name would throw here.
+                if (bluetoothDevice.name.lowercase().startsWith("mo", false)) {
                     BleReflectionHelper.removeBond(bluetoothDevice)
                 }
             }

@@ -73,7 +73,7 @@ class CycleHistoryItem : Serializable, MapConvertible {
     private fun parseData() {
         Logger.logDebug(this, "parseData robotTurnOnCount = $robotTurnOnCount")
         systemData?.let {
-            HistoryItemParser.parse(it, history)
+            HistoryItemParser.parseInto(it, history)
         }
     }
 

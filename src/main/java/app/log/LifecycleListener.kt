@@ -1,0 +1,7 @@
+package app.log
+
+/** Told when the app's activities move to the foreground or all leave it. */
+interface LifecycleListener {
+    fun onForeground()
+    fun onBackground()
+}

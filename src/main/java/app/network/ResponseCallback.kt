@@ -1,0 +1,5 @@
+package app.network
+
+interface ResponseCallback {
+    fun onResponse(response: ApiResponse)
+}
