@@ -34,7 +34,11 @@ class WriteLedCommand(private val led: LedModel) : Command() {
             return byteArrayOf(((step shl 3) or mode).toByte())
         }
 
-    override fun onResponse(success: Boolean, data: ByteArray?) = complete(success)
+    /** As WriteCleanModeCommand: the stored setting changes once the robot took it. */
+    override fun onResponse(success: Boolean, data: ByteArray?) {
+        if (success) RobotRepository.getInstance().getRobot().getRobotParams().ledModel = led
+        complete(success)
+    }
 }
 
 /** Direction code and speed (0-100). */
@@ -62,7 +66,10 @@ open class WriteWeeklyCommand(private val weekly: WeeklyModel, override val comm
     override val commandName = "WriteWeekly"
     override val payload: ByteArray get() = encodeWeekly(weekly)
 
-    override fun onResponse(success: Boolean, data: ByteArray?) = complete(success)
+    override fun onResponse(success: Boolean, data: ByteArray?) {
+        if (success) RobotRepository.getInstance().getRobot().getPwsParams().weeklyModel = weekly
+        complete(success)
+    }
 
     companion object {
         const val DAY_SIZE = 5
@@ -126,7 +133,10 @@ class WriteDelayCommand(private val delay: DelayModel) : Command() {
             (delay.cleaningMode ?: CleanMode.Unknown()).code
         )
 
-    override fun onResponse(success: Boolean, data: ByteArray?) = complete(success)
+    override fun onResponse(success: Boolean, data: ByteArray?) {
+        if (success) RobotRepository.getInstance().getRobot().getPwsParams().delayModel = delay
+        complete(success)
+    }
 }
 
 /** The quick-button byte as ReadPws holds it: one bit per enabled feature. */

@@ -59,6 +59,8 @@ object BleRobotScanner {
             return
         }
         if (!scanning) {
+            // A new scan reports every robot it sees again.
+            robots.clear()
             adapter.bluetoothLeScanner?.startScan(scanCallback)
             scanning = true
         }

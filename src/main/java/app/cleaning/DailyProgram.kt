@@ -12,7 +12,7 @@ class DailyProgram(val dayNo: Int = 0) : MapConvertible {
     fun getTime(): ScheduleTime = time
 
     override fun toMap(): Map<String, Any> = mapOf(
-        "day" to dayNo,
+        "day" to time.getDayOfWeek(),
         "isEnabled" to isEnabled,
         "cleaningMode" to (cleanMode ?: CleanMode.Unknown()).sdkValue,
         "hours" to time.getHour(),
