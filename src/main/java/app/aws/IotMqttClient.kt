@@ -64,7 +64,7 @@ public class IotMqttClient(private val credentials: BasicSessionCredentials) {
             // nothing, so new credentials need a new IotMqttClient.
             val credentialsProvider: AWSCredentialsProvider = object : AWSCredentialsProvider {
                 override fun getCredentials(): AWSCredentials {
-                    return credentials
+                    return this@IotMqttClient.credentials
                 }
 
                 override fun refresh() {}

@@ -1,85 +1,17 @@
 package app.ble
 
 import android.bluetooth.BluetoothAdapter
-import android.os.Looper
 import com.facebook.react.bridge.Callback
-import com.facebook.react.bridge.PromiseImpl
-import com.facebook.react.bridge.ReadableMap
-import com.garvovex.pentairhome.MainApplication
-import com.garvovex.pentairhome.cymeria.CymeriaModule
-import host.Phone
-import host.account.AccountService
-import host.react.AppBridge
-import host.robot.Robot
-import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The robot jobs over Bluetooth, from the module the app's package creates to the robot stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BleRobotTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var service: AccountService
-    private lateinit var bridge: AppBridge
-    private lateinit var module: CymeriaModule
-    private lateinit var robot: Robot
-
-    /** Lets the phone and the robot run for that long: virtual time on the main looper, real time for the account service. */
-    private fun run(seconds: Double) {
-        repeat((seconds * 10).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun last(event: String): ReadableMap = bridge.events(event).last().map()
-
-    /** The status of the last commandsRequestStatus or observeCommandsAcknolage event for that command. */
-    private fun status(event: String, command: String) =
-        bridge.events(event).map { it.map() }.last { it.getString("command") == command }.getMap("status")!!.toHashMap()
-
-    private fun connect() {
-        module.startScanning()
-        run(1.5)
-        module.connectToRobot(robot.address)
-        run(6.0)
-    }
-
-    @Before
-    fun start() {
-        service = AccountService.start()
-        service.addRobot("AB12345X", "MU0001", JSONArray(FEATURES))
-        Phone.online(app)
-        Phone.bluetooth(app)
-        robot = Robot().start()
-        bridge = AppBridge(app as MainApplication)
-        module = bridge.module("CymeriaModule")
-        module.initiateCymeriaSDK()
-        module.connectWithGarvovex("ann@pool.test", "session", "access", "s3cret", PromiseImpl({}, {}))
-        run(1.0)
-    }
-
-    /** The SDK keeps its link and scan in singletons: each test leaves them released. */
-    @After
-    fun stop() {
-        try {
-            Phone.bluetooth(app)
-            module.stopScanning()
-            module.disconnectToRobot()
-            run(1.0)
-        } finally {
-            service.stop()
-        }
-    }
-
+class BleRobotTest : RobotSession() {
     @Test
     fun discoveryReportsTheAdvertisingRobotAndBluetoothOff() {
         module.startScanning()
@@ -108,9 +40,7 @@ class BleRobotTest {
         assertEquals(mapOf("1" to "Success"), change.getMap("status")!!.toHashMap())
         assertEquals(robot.address, change.getMap("robotDict")!!.getString("peripheralStringUUID"))
         assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.isEmpty())
-        var status: Any? = null
-        module.getConnectionStatus(PromiseImpl({ status = it[0] }, {}))
-        assertEquals("CONNECT", status)
+        assertEquals("CONNECT", connectionStatus())
 
         module.switchConnectivity("ble")
         run(1.0)
@@ -118,8 +48,7 @@ class BleRobotTest {
 
         module.disconnectToRobot()
         run(1.0)
-        module.getConnectionStatus(PromiseImpl({ status = it[0] }, {}))
-        assertEquals("DISCONNECT", status)
+        assertEquals("DISCONNECT", connectionStatus())
     }
 
     @Test
@@ -213,12 +142,5 @@ class BleRobotTest {
         assertEquals(1, robot.received.count { it.startsWith("PWS ON:") })
         assertEquals(mapOf("1" to "Success"), status("commandsRequestStatus", "startUpCleaner"))
         assertEquals("-140", status("observeCommandsAcknolage", "startUpCleaner").keys.single())
-    }
-
-    companion object {
-        /** Clean modes (all surfaces, floor, walls), quick weekly, delay, manual drive and LEDs. */
-        const val FEATURES = """[{"id":"2","mode":"both","subFeatures":[{"id":"21","mode":"both"},{"id":"23","mode":"both"},{"id":"26","mode":"both"}]},
-            {"id":"3","mode":"both","subFeatures":[{"id":"33","mode":"both"}]},{"id":"5","mode":"both","subFeatures":[{"id":"52","mode":"both"}]},
-            {"id":"9","mode":"both","subFeatures":[{"id":"91","mode":"both"}]},{"id":"11","mode":"both","subFeatures":[{"id":"111","mode":"both"}]}]"""
     }
 }
