@@ -28,8 +28,8 @@ import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
-import ph.BleDevice;
-import ph.WifiNetworkInfo;
+import model.BleDevice;
+import model.WifiNetworkInfo;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
@@ -299,7 +299,7 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
                                      boolean newDevice = !mBleDevices.contains(mBleDevice);
 
                                      if (newDevice) {
-                                       "new ble device found. Mac: ".concat(mBleDevice.a());
+                                       "new ble device found. Mac: ".concat(mBleDevice.getMacAddress());
                                        mBleDevices.add(mBleDevice);
                                      }
                                      // Each scan result sends the whole list again. Every entry
@@ -312,9 +312,9 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
                                          WritableArray afrResultPeriperials = new WritableNativeArray();
                                          for (BleDevice mbledevice : mBleDevices) {
                                            WritableMap item = new WritableNativeMap();
-                                           item.putString("name", mbledevice.b());
+                                           item.putString("name", mbledevice.getName());
                                            item.putString("identifier", scanResult.getScanRecord().getServiceUuids().toString());
-                                           item.putString("macAddr", mbledevice.a());
+                                           item.putString("macAddr", mbledevice.getMacAddress());
                                            afrResultPeriperials.pushMap(item);
                                          }
                                          afrResult.putArray("peripherals", afrResultPeriperials);
@@ -359,17 +359,17 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
     // Only devices collected by scanDevice in this module can be connected; an unknown MAC leaves
     // mDevice as it was and the promise is never settled.
     for (BleDevice bleDevice: mBleDevices) {
-      System.out.println("Connect to Device:-+-"+bleDevice.a());
-      if (bleDevice.a().equalsIgnoreCase(macId)) {
+      System.out.println("Connect to Device:-+-"+bleDevice.getMacAddress());
+      if (bleDevice.getMacAddress().equalsIgnoreCase(macId)) {
         requiredDevice = bleDevice;
-          System.out.println("Connect to Device Mac Address:---"+bleDevice.c());
+          System.out.println("Connect to Device Mac Address:---"+bleDevice.getBluetoothDevice());
         break;
       }
     }
 
     if (requiredDevice != null) {
       mDevice = mAmazonFreeRTOSManager.b(
-        requiredDevice.c(),
+        requiredDevice.getBluetoothDevice(),
         new BleConnectionStatusCallback() {
           @Override
           public void a(AmazonFreeRTOSConstants.BleConnectionState bleconnectionState) {
@@ -406,11 +406,11 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
       if (mBssid2WifiInfoMap.get(mac) != null) {
         new StringBuilder().append("New Data").append(mac);
         WifiNetworkInfo ininfo = mBssid2WifiInfoMap.get(mac);
-        saveNetworkReq.a = ininfo.g();
-        saveNetworkReq.b = ininfo.a();
+        saveNetworkReq.a = ininfo.getSsid();
+        saveNetworkReq.b = ininfo.getBssid();
         saveNetworkReq.c = pw;
-        saveNetworkReq.d = ininfo.e();
-        saveNetworkReq.e = ininfo.c();
+        saveNetworkReq.d = ininfo.getNetworkType();
+        saveNetworkReq.e = ininfo.getIndex();
 
         this.mDevice.h0(saveNetworkReq, new NetworkConfigCallback() {
           public void c(ListNetworkResp res) {
@@ -459,7 +459,7 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
     if (mBssid2WifiInfoMap.get(this.bssidToString(res.b())) == null) {
       WifiNetworkInfo info = new WifiNetworkInfo(res.g(), res.b(), res.e(), res.f(), res.d(), false, res.c());
       mWifiInfoList.add(info);
-      mBssid2WifiInfoMap.put(this.bssidToString(info.a()), info);
+      mBssid2WifiInfoMap.put(this.bssidToString(info.getBssid()), info);
 
       try {
         WritableMap writableMap = new  WritableNativeMap();
@@ -469,15 +469,15 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
         WritableArray afrResultPeriperialsUnSaved = new  WritableNativeArray();
         for (WifiNetworkInfo scannedWifiInfo : mWifiInfoList) {
           WritableMap wifiRouterInfo = new  WritableNativeMap();
-          wifiRouterInfo.putString("ssid", scannedWifiInfo.g());
-          wifiRouterInfo.putString("bssid", bssidToString(scannedWifiInfo.a()));
-          wifiRouterInfo.putString("rssi", (new StringBuilder()).append(scannedWifiInfo.f()).toString());
-          wifiRouterInfo.putString("networkType", (new StringBuilder()).append(scannedWifiInfo.e()).toString());
-          wifiRouterInfo.putInt("index", scannedWifiInfo.c());
-          wifiRouterInfo.putBoolean("connected", scannedWifiInfo.b());
+          wifiRouterInfo.putString("ssid", scannedWifiInfo.getSsid());
+          wifiRouterInfo.putString("bssid", bssidToString(scannedWifiInfo.getBssid()));
+          wifiRouterInfo.putString("rssi", (new StringBuilder()).append(scannedWifiInfo.getRssi()).toString());
+          wifiRouterInfo.putString("networkType", (new StringBuilder()).append(scannedWifiInfo.getNetworkType()).toString());
+          wifiRouterInfo.putInt("index", scannedWifiInfo.getIndex());
+          wifiRouterInfo.putBoolean("connected", scannedWifiInfo.isConnected());
           // An index of 0 or more counts as a saved network and any negative index as unsaved,
           // which fits provision sending -1 for a new network.
-          if (scannedWifiInfo.c() >= 0) {
+          if (scannedWifiInfo.getIndex() >= 0) {
             afrResultPeriperialsSaved.pushMap(wifiRouterInfo);
           } else {
             afrResultPeriperialsUnSaved.pushMap(wifiRouterInfo);

@@ -1,0 +1,10 @@
+package model
+
+import android.bluetooth.BluetoothDevice
+
+/** A provisioning device a scan found; one device per MAC address. */
+class BleDevice(val name: String?, val macAddress: String, val bluetoothDevice: BluetoothDevice) {
+    override fun equals(other: Any?) = other is BleDevice && other.macAddress.equals(macAddress, ignoreCase = true)
+
+    override fun hashCode() = macAddress.lowercase().hashCode()
+}
