@@ -1,6 +1,6 @@
 package descriptors
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 object ConstantTypeChecker {
     /**

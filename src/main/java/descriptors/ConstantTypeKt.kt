@@ -1,12 +1,19 @@
 package descriptors
 
-import app.builtins.BuiltIns
-import app.builtins.UnsignedTypes
-import types.KotlinType
-import types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.UnsignedTypes
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 
 /**
  * && binds tighter than ||, so String? passes while Byte? fails.
  */
 fun KotlinType.canBeUsedForConstVal() =
-    (BuiltIns.isByte(this) ||  UnsignedTypes.isUnsignedType(this)) && !TypeUtils.isNullable(this) || BuiltIns.isStringOrNullableString(this)
+    (isByte(this) ||  UnsignedTypes.isUnsignedType(this)) && !TypeUtils.isNullableType(this) || isStringOrNullableString(this)
+
+private fun isByte(type: KotlinType) =
+    KotlinBuiltIns.isTypeConstructorForGivenClass(type.constructor, StandardNames.FqNames._byte) && !type.isMarkedNullable
+
+private fun isStringOrNullableString(type: KotlinType) =
+    KotlinBuiltIns.isTypeConstructorForGivenClass(type.constructor, StandardNames.FqNames.string)

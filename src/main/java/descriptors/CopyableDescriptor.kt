@@ -1,6 +1,7 @@
 package descriptors
 
-import types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DescriptorBase
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 
 interface CopyableDescriptor : DescriptorBase {
 
@@ -8,7 +9,7 @@ interface CopyableDescriptor : DescriptorBase {
     /**
      * Narrowed so the original is also copyable.
      */
-    override val original: CopyableDescriptor
+    override fun getOriginal(): CopyableDescriptor
 
     /**
      * The result type lets callers substitute again without a cast.

@@ -1,7 +1,9 @@
 package descriptors
 
-import names.FqName
-import scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor as ContainerDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /**
  * Several fragments may share one fqName.

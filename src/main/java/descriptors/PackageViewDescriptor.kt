@@ -1,7 +1,9 @@
 package descriptors
 
-import names.FqName
-import scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Descriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 interface PackageViewDescriptor : Descriptor {
 

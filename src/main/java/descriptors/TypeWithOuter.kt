@@ -1,6 +1,7 @@
 package descriptors
 
-import types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters as ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
 /**
  * outerType is null at the outermost level.

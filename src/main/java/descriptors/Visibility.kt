@@ -1,6 +1,8 @@
 package descriptors
 
-import receivers.ReceiverValue
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Descriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility as VisibleDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 abstract class Visibility protected constructor(open val name: String, val isPublic: Boolean) {
     abstract fun isVisible(
@@ -10,10 +12,10 @@ abstract class Visibility protected constructor(open val name: String, val isPub
     ): Boolean
 
     /**
-     * Ordering is delegated to Visibilities.compare.
+     * 0 for the same visibility; no order is defined between two different ones, so null.
      */
-    protected open fun compareTo(visibility: Visibility) =
-        Visibilities.compare(this, visibility)
+    protected open fun compareTo(visibility: Visibility): Int? =
+        if (this == visibility) 0 else null
 
     /**
      * Final, so the text is always the name.

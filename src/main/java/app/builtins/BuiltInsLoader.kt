@@ -1,11 +1,11 @@
 package app.builtins
 
-import deserialization.AdditionalClassPartsProvider
-import deserialization.ClassDescriptorFactory
-import deserialization.PlatformDependentDeclarationFilter
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
 import descriptors.PackageFragmentProvider
-import storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import java.util.ServiceLoader
 
 interface BuiltInsLoader {
@@ -21,6 +21,7 @@ interface BuiltInsLoader {
          * With PUBLICATION, concurrent first calls may each run the ServiceLoader, but only one
          * result is kept. Only the first implementation found is used.
          */
+        @get:JvmName("loadInstance")
         private val instance by lazy(LazyThreadSafetyMode.PUBLICATION) {
             val it = ServiceLoader.load(
                 BuiltInsLoader::class.java, BuiltInsLoader::class.java.classLoader

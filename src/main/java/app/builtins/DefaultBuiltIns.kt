@@ -1,6 +1,7 @@
 package app.builtins
 
-import storage.BuiltInsName
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as BuiltInsName
 
 class DefaultBuiltIns(withDefaultParams : Boolean = true) : BuiltIns(BuiltInsName("DefaultBuiltIns")) {
 

@@ -1,9 +1,11 @@
 package app.builtins
 
-import descriptors.ClassDescriptor
-import descriptorutil.ClassIdUtils
-import names.ClassId
-import resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as ClassIdUtils
 import java.util.Collections
 
 object PrimitiveClassIds {
@@ -11,10 +13,10 @@ object PrimitiveClassIds {
      * Number types plus String, Boolean and Enum, as top-level class ids.
      */
     private val classIds: Set<ClassId> = PrimitiveType.NUMBER_TYPES
-        .map { BuiltIns.getPrimitiveFqName(it) }
-        .plus(BuiltIns.FQ_NAMES.string.toSafe())
-        .plus(BuiltIns.FQ_NAMES.boolean.toSafe())
-        .plus(BuiltIns.FQ_NAMES.enum.toSafe())
+        .map { StandardNames.getPrimitiveFqName(it) }
+        .plus(StandardNames.FqNames.string.toSafe())
+        .plus(StandardNames.FqNames._boolean.toSafe())
+        .plus(StandardNames.FqNames._enum.toSafe())
         .map { ClassId.topLevel(it) }
         .toSet()
 

@@ -1,5 +1,7 @@
 package app.collections2
 
+private enum class State { Ready, NotReady, Done, Failed }
+
 internal abstract class AbstractIterator<T> : Iterator<T> {
     private var state = State.NotReady
     private var value : T? = null

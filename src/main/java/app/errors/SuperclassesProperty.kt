@@ -2,6 +2,7 @@ package app.errors
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty1
+import kotlin.reflect.full.superclasses
 
 /**
  * Type of a property reference from a KClass to its direct superclasses.

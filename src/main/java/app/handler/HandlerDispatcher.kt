@@ -1,10 +1,12 @@
 package app.handler
 
-import coroutines.Delay
-import coroutines.MainDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Combines the main-thread dispatcher base with delay support; subclasses supply both contracts.
  */
-abstract class HandlerDispatcher : MainDispatcher(), Delay {
+@OptIn(InternalCoroutinesApi::class)
+abstract class HandlerDispatcher : MainCoroutineDispatcher(), Delay {
 }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThread  {
 
@@ -15,7 +17,7 @@ object MainThread  {
      * dispatcher.
      */
     val mainDispatcher: HandlerDispatcher? =
-        runCatching { HandlerContext(createHandler(Looper.getMainLooper(), true)) }.getOrNull()
+        runCatching { createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() }.getOrNull()
 
     // Builds an asynchronous handler where the platform allows it, otherwise a plain one.
     fun createHandler(looper: Looper, async: Boolean): Handler  {

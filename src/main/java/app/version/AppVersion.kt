@@ -1,6 +1,6 @@
 package app.version
 
-import app.versioning.VersionBase
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as VersionBase
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -8,7 +8,7 @@ import java.io.InputStream
 class AppVersion(
   vararg numbers: Int
 ) : VersionBase(*numbers) {
-  fun isAtLeastBaseline(): Boolean = isCompatibleWith(BASELINE)
+  fun isAtLeastBaseline(): Boolean = isCompatibleTo(BASELINE)
 
   companion object {
     @JvmField
