@@ -1,6 +1,6 @@
 package imaging.common;
 
-import bf.DecodeHintType;
+import com.google.zxing.DecodeHintType;
 
 import java.nio.charset.Charset;
 import java.util.Map;

@@ -1,14 +1,16 @@
 package imaging.common;
 
-import imaging.common.Binarizer;
-import bf.LuminanceSource;
-import bf.NotFoundException;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
    Local thresholding binarizer: each 8x8 pixel block is compared with the average black point
    of the 5x5 blocks around it.
  */
-public final class HybridBinarizer extends GlobalBinarizer {
+public final class HybridBinarizer extends GlobalHistogramBinarizer {
 
   // Cached result of getBlackMatrix().
   private BitMatrix binarizedMatrix;

@@ -1,6 +1,8 @@
 package imaging.common;
 
-import bf.NotFoundException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
 
 /**
    Samples a bit matrix into a new bit matrix of given dimensions.
@@ -86,7 +88,7 @@ public abstract class ImageSampler {
    * @return the sampled image
    */
   public abstract BitMatrix crop(final BitMatrix target, final int targetWidth, 
-                                 final int targetHeight, final CropRect destRect) throws NotFoundException;
+                                 final int targetHeight, final PerspectiveTransform destRect) throws NotFoundException;
   
   /**
    * Samples target into a new bit matrix of targetWidth x targetHeight, mapping the
