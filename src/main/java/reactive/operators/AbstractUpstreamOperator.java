@@ -1,5 +1,8 @@
 package reactive.operators;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Base class for operators that wrap an upstream source.
  *
@@ -7,12 +10,12 @@ package reactive.operators;
  * @param <R> the output value type.
  */
 
-abstract class AbstractUpstreamOperator<T, R> extends ui.c_2<R> {
+abstract class AbstractUpstreamOperator<T, R> extends Flowable<R> {
 
-    protected final ui.c_2<T> source;
+    protected final Flowable<T> source;
 
-    AbstractUpstreamOperator(ui.c_2<T> source) {
-        // The source goes through bj.b_2.c with the message "source is null" before it is stored.
-        this.source = bj.b_2.c(source, "source is null");
+    AbstractUpstreamOperator(Flowable<T> source) {
+        // The source goes through ObjectHelper.requireNonNull with the message "source is null" before it is stored.
+        this.source = ObjectHelper.requireNonNull(source, "source is null");
     }
 }

@@ -1,76 +1,88 @@
 package reactive.operators;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.BasicIntQueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Registers an action to be called once when this source finishes (onError, onComplete) or gets cancelled.
  *
  * @param <T> the value type
  */
 public final class DoFinallyOperator<T> extends AbstractUpstreamOperator<T, T> {
-    final zi.a_2 onFinally;
-    public DoFinallyOperator(ui.c_2<T> source, zi.a_2 onFinally) {
+    final Action onFinally;
+    public DoFinallyOperator(Flowable<T> source, Action onFinally) {
         super(source);
         this.onFinally = onFinally;
     }
 
     /**
-     * A conditional downstream gets the conditional wrapper so its d result still reaches the
+     * A conditional downstream gets the conditional wrapper so its tryOnNext result still reaches the
      * upstream.
      */
     @Override
-    protected void t(mn.b_2<? super T> actual) {
-        if (actual instanceof cj.a_2) {
-            source.s(new DoFinallyConditionalSubscriber<T>((cj.a_2<? super T>) actual, onFinally));
+    protected void subscribeActual(Subscriber<? super T> actual) {
+        if (actual instanceof ConditionalSubscriber) {
+            source.subscribe(new DoFinallyConditionalSubscriber<T>((ConditionalSubscriber<? super T>) actual, onFinally));
         } else {
-            source.s(new DoFinallySubscriber<T>(actual, onFinally));
+            source.subscribe(new DoFinallySubscriber<T>(actual, onFinally));
         }
     }
 
     /**
      * Runs onFinally after the downstream gets a terminal signal, or after cancellation.
      */
-    static final class DoFinallySubscriber<T> extends hj.a_2<T> implements ui.f_2<T> {
-        final mn.b_2<? super T> downstream;
-        final zi.a_2 onFinally;
+    static final class DoFinallySubscriber<T> extends BasicIntQueueSubscription<T> implements FlowableSubscriber<T> {
+        final Subscriber<? super T> downstream;
+        final Action onFinally;
 
-        mn.c_2 subscription;
-        cj.c_2<T> queueSubscription;
+        Subscription subscription;
+        QueueSubscription<T> queueSubscription;
         boolean outputFused;
 
-        DoFinallySubscriber(mn.b_2<? super T> actual, zi.a_2 onFinally) {
+        DoFinallySubscriber(Subscriber<? super T> actual, Action onFinally) {
             this.downstream = actual;
             this.onFinally = onFinally;
         }
 
         @Override
-        public void c(mn.c_2 s) {
+        public void onSubscribe(Subscription s) {
             // Only when this check passes is the subscription stored and passed downstream.
-            if (hj.e_2.validate(this.subscription, s)) {
+            if (SubscriptionHelper.validate(this.subscription, s)) {
                 this.subscription = s;
                 // Kept only if the upstream offers a queue; without it, requestFusion always
                 // returns 0.
-                if (s instanceof cj.c_2) {
-                    this.queueSubscription = (cj.c_2<T>)s;
+                if (s instanceof QueueSubscription) {
+                    this.queueSubscription = (QueueSubscription<T>)s;
                 }
 
-                downstream.c(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void e(T t) {
-            downstream.e(t);
+        public void onNext(T t) {
+            downstream.onNext(t);
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             // The downstream sees completion before the action runs.
-            downstream.a();
+            downstream.onComplete();
             runFinally();
         }
 
         @Override
-        public void b(Throwable t) {
-            downstream.b(t);
+        public void onError(Throwable t) {
+            downstream.onError(t);
             runFinally();
         }
         @Override
@@ -91,15 +103,15 @@ public final class DoFinallyOperator<T> extends AbstractUpstreamOperator<T, T> {
                 try {
                     onFinally.run();
                 } catch (Throwable ex) {
-                    yi.b_2.b(ex);
-                    jj.a_2.k(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }
 
         @Override
         public int requestFusion(int mode) {
-            cj.c_2<T> qs = queueSubscription;
+            QueueSubscription<T> qs = queueSubscription;
             // 4 marks a thread-boundary request, 0 means no fusion, 1 means synchronous fusion
             if (qs != null && (mode & 4) == 0) {
                 int m = qs.requestFusion(mode);
@@ -137,53 +149,53 @@ public final class DoFinallyOperator<T> extends AbstractUpstreamOperator<T, T> {
     }
 
     /**
-     * Same as DoFinallySubscriber, but passes d results through to a conditional downstream.
+     * Same as DoFinallySubscriber, but passes tryOnNext results through to a conditional downstream.
      */
-    static final class DoFinallyConditionalSubscriber<T> extends hj.a_2<T> implements cj.a_2<T> {
-        final cj.a_2<? super T> downstream;
-        final zi.a_2 onFinally;
+    static final class DoFinallyConditionalSubscriber<T> extends BasicIntQueueSubscription<T> implements ConditionalSubscriber<T> {
+        final ConditionalSubscriber<? super T> downstream;
+        final Action onFinally;
 
-        mn.c_2 subscription;
-        cj.c_2<T> queueSubscription;
+        Subscription subscription;
+        QueueSubscription<T> queueSubscription;
         boolean outputFused;
 
-        DoFinallyConditionalSubscriber(cj.a_2<? super T> actual, zi.a_2 onFinally) {
+        DoFinallyConditionalSubscriber(ConditionalSubscriber<? super T> actual, Action onFinally) {
             this.downstream = actual;
             this.onFinally = onFinally;
         }
 
         @Override
-        public void c(mn.c_2 s) {
-            if (hj.e_2.validate(this.subscription, s)) {
+        public void onSubscribe(Subscription s) {
+            if (SubscriptionHelper.validate(this.subscription, s)) {
                 this.subscription = s;
-                if (s instanceof cj.c_2) {
-                    this.queueSubscription = (cj.c_2<T>)s;
+                if (s instanceof QueueSubscription) {
+                    this.queueSubscription = (QueueSubscription<T>)s;
                 }
 
-                downstream.c(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void e(T t) {
-            downstream.e(t);
+        public void onNext(T t) {
+            downstream.onNext(t);
         }
 
         @Override
-        public boolean d(T t) {
-            return downstream.d(t);
+        public boolean tryOnNext(T t) {
+            return downstream.tryOnNext(t);
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             // The downstream sees completion before the action runs.
-            downstream.a();
+            downstream.onComplete();
             runFinally();
         }
 
         @Override
-        public void b(Throwable t) {
-            downstream.b(t);
+        public void onError(Throwable t) {
+            downstream.onError(t);
             runFinally();
         }
         @Override
@@ -203,15 +215,15 @@ public final class DoFinallyOperator<T> extends AbstractUpstreamOperator<T, T> {
                 try {
                     onFinally.run();
                 } catch (Throwable ex) {
-                    yi.b_2.b(ex);
-                    jj.a_2.k(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }
 
         @Override
         public int requestFusion(int mode) {
-            cj.c_2<T> qs = queueSubscription;
+            QueueSubscription<T> qs = queueSubscription;
             // 4 marks a thread-boundary request, 0 means no fusion, 1 means synchronous fusion
             if (qs != null && (mode & 4) == 0) {
                 int m = qs.requestFusion(mode);

@@ -1,20 +1,24 @@
 package reactive.operators;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import org.reactivestreams.Subscriber;
+
 /**
  * A source that emits nothing and completes immediately.
  */
-public final class EmptySubscription extends ui.c_2<Object> implements cj.d_2<Object> {
+public final class EmptySubscription extends Flowable<Object> implements ScalarCallable<Object> {
     /** Signals empty. */
-    public static final ui.c_2<Object> EMPTY = new EmptySubscription();
+    public static final Flowable<Object> EMPTY = new EmptySubscription();
 
     private EmptySubscription() {
         // singleton
     }
 
     @Override
-    public void t(mn.b_2<? super Object> subscriber) {
+    public void subscribeActual(Subscriber<? super Object> subscriber) {
         // Completes the subscriber at once, whether or not it has requested anything.
-        hj.c_2.complete(subscriber);
+        io.reactivex.internal.subscriptions.EmptySubscription.complete(subscriber);
     }
 
     @Override
