@@ -1,13 +1,13 @@
 package app.torvarex
 
-import parser.ParseResult
-import parser.ParserNode
+import input.mask.ParseResult
+import input.mask.ParserNode
 
 /**
- * Terminal node with no child; next returns null for any character, which ends matching.
+ * Terminal node with no child; transition returns null for any character, which ends matching.
  */
-class EndOfLineMatcher() : ParserNode(null) {
-    override fun next(c: Char): ParseResult? {
+internal class EndOfLineMatcher() : ParserNode(null) {
+    override fun transition(c: Char): ParseResult? {
         return null
     }
 

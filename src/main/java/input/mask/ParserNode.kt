@@ -7,7 +7,7 @@ internal abstract class ParserNode(
     val parent: ParserNode?
 ) {
 
-    abstract fun transition(character: Char): ParseResult
+    abstract fun transition(character: Char): ParseResult?
 
     /**
      * Null means this node offers no transition at the end of input.
