@@ -1,14 +1,14 @@
 package espressif;
 
-import com.google.protobuf.b0_2;
-import com.google.protobuf.b1_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.s0_2;
-import com.google.protobuf.t0_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,14 +17,14 @@ import java.nio.ByteBuffer;
 public final class WifiConfig {
   private WifiConfig() {
   }
-  public static void registerAllExtensions(q_2 registry) {
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {
   }
 
   /**
    * Protobuf type {@code WiFiConfigPayload}
    */
   public  static final class WiFiConfigPayload extends
-      z_2<WiFiConfigPayload, WiFiConfigPayload.Builder> implements
+      GeneratedMessageLite<WiFiConfigPayload, WiFiConfigPayload.Builder> implements
       WiFiConfigPayloadOrBuilder {
     private WiFiConfigPayload() {
     }
@@ -453,73 +453,73 @@ public final class WifiConfig {
 
     public static WiFiConfigPayload parseFrom(
         ByteBuffer data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static WiFiConfigPayload parseFrom(
         ByteBuffer data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiConfigPayload parseFrom(
-        i_2 data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static WiFiConfigPayload parseFrom(
-        i_2 data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiConfigPayload parseFrom(byte[] data)
-        throws c0_2 {
-      return z_2.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static WiFiConfigPayload parseFrom(
         byte[] data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiConfigPayload parseFrom(InputStream input)
         throws IOException {
-      return z_2.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static WiFiConfigPayload parseFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static WiFiConfigPayload parseDelimitedFrom(InputStream input)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static WiFiConfigPayload parseDelimitedFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static WiFiConfigPayload parseFrom(
-        j_2 input)
+        CodedInputStream input)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static WiFiConfigPayload parseFrom(
-        j_2 input,
-        q_2 extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -534,7 +534,7 @@ public final class WifiConfig {
      * Protobuf type {@code WiFiConfigPayload}
      */
     public static final class Builder extends
-        z_2.a_2<
+        GeneratedMessageLite.Builder<
           WiFiConfigPayload, Builder> implements
         WiFiConfigPayloadOrBuilder {
       private Builder() {
@@ -916,7 +916,7 @@ public final class WifiConfig {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        z_2.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -946,13 +946,13 @@ public final class WifiConfig {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          b1_2<WiFiConfigPayload> parser = PARSER;
+          Parser<WiFiConfigPayload> parser = PARSER;
           if (parser == null) {
             synchronized (WiFiConfigPayload.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new z_2.b_2<WiFiConfigPayload>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<WiFiConfigPayload>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -974,7 +974,7 @@ public final class WifiConfig {
     private static final WiFiConfigPayload DEFAULT_INSTANCE;
     static {
       WiFiConfigPayload defaultInstance = new WiFiConfigPayload();
-      z_2.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
           WiFiConfigPayload.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
     }
@@ -983,18 +983,18 @@ public final class WifiConfig {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile b1_2<WiFiConfigPayload> PARSER;
+    private static volatile Parser<WiFiConfigPayload> PARSER;
 
-    public static b1_2<WiFiConfigPayload> parser() {
+    public static Parser<WiFiConfigPayload> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface WiFiConfigPayloadOrBuilder extends
-      t0_2 {
+      MessageLiteOrBuilder {
 
     @Override
-    s0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -1089,7 +1089,7 @@ public final class WifiConfig {
    * Protobuf type {@code CmdApplyConfig}
    */
   public  static final class CmdApplyConfig extends
-      z_2<
+      GeneratedMessageLite<
         CmdApplyConfig, CmdApplyConfig.Builder> implements
       CmdApplyConfigOrBuilder {
     private CmdApplyConfig() {
@@ -1097,73 +1097,73 @@ public final class WifiConfig {
 
     public static CmdApplyConfig parseFrom(
         ByteBuffer data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdApplyConfig parseFrom(
         ByteBuffer data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdApplyConfig parseFrom(
-        i_2 data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdApplyConfig parseFrom(
-        i_2 data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdApplyConfig parseFrom(byte[] data)
-        throws c0_2 {
-      return z_2.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CmdApplyConfig parseFrom(
         byte[] data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdApplyConfig parseFrom(InputStream input)
         throws IOException {
-      return z_2.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdApplyConfig parseFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdApplyConfig parseDelimitedFrom(InputStream input)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdApplyConfig parseDelimitedFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdApplyConfig parseFrom(
-        j_2 input)
+        CodedInputStream input)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdApplyConfig parseFrom(
-        j_2 input,
-        q_2 extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1178,7 +1178,7 @@ public final class WifiConfig {
      * Protobuf type {@code CmdApplyConfig}
      */
     public static final class Builder extends
-        z_2.a_2<
+        GeneratedMessageLite.Builder<
           CmdApplyConfig, Builder> implements
         CmdApplyConfigOrBuilder {
       private Builder() {
@@ -1188,7 +1188,7 @@ public final class WifiConfig {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        z_2.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1207,13 +1207,13 @@ public final class WifiConfig {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          b1_2<CmdApplyConfig> parser = PARSER;
+          Parser<CmdApplyConfig> parser = PARSER;
           if (parser == null) {
             synchronized (CmdApplyConfig.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new z_2.b_2<CmdApplyConfig>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<CmdApplyConfig>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1235,7 +1235,7 @@ public final class WifiConfig {
     private static final CmdApplyConfig DEFAULT_INSTANCE;
     static {
       CmdApplyConfig defaultInstance = new CmdApplyConfig();
-      z_2.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
           CmdApplyConfig.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
     }
@@ -1244,18 +1244,18 @@ public final class WifiConfig {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile b1_2<CmdApplyConfig> PARSER;
+    private static volatile Parser<CmdApplyConfig> PARSER;
 
-    public static b1_2<CmdApplyConfig> parser() {
+    public static Parser<CmdApplyConfig> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface CmdApplyConfigOrBuilder extends
-      t0_2 {
+      MessageLiteOrBuilder {
 
     @Override
-    s0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -1265,7 +1265,7 @@ public final class WifiConfig {
    * Protobuf type {@code RespApplyConfig}
    */
   public  static final class RespApplyConfig extends
-      z_2<
+      GeneratedMessageLite<
         RespApplyConfig, RespApplyConfig.Builder> implements
       RespApplyConfigOrBuilder {
     private RespApplyConfig() {
@@ -1311,73 +1311,73 @@ public final class WifiConfig {
 
     public static RespApplyConfig parseFrom(
         ByteBuffer data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespApplyConfig parseFrom(
         ByteBuffer data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespApplyConfig parseFrom(
-        i_2 data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespApplyConfig parseFrom(
-        i_2 data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespApplyConfig parseFrom(byte[] data)
-        throws c0_2 {
-      return z_2.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RespApplyConfig parseFrom(
         byte[] data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespApplyConfig parseFrom(InputStream input)
         throws IOException {
-      return z_2.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RespApplyConfig parseFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespApplyConfig parseDelimitedFrom(InputStream input)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RespApplyConfig parseDelimitedFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespApplyConfig parseFrom(
-        j_2 input)
+        CodedInputStream input)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespApplyConfig parseFrom(
-        j_2 input,
-        q_2 extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1392,7 +1392,7 @@ public final class WifiConfig {
      * Protobuf type {@code RespApplyConfig}
      */
     public static final class Builder extends
-        z_2.a_2<
+        GeneratedMessageLite.Builder<
           RespApplyConfig, Builder> implements
         RespApplyConfigOrBuilder {
       private Builder() {
@@ -1441,7 +1441,7 @@ public final class WifiConfig {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        z_2.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1462,13 +1462,13 @@ public final class WifiConfig {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          b1_2<RespApplyConfig> parser = PARSER;
+          Parser<RespApplyConfig> parser = PARSER;
           if (parser == null) {
             synchronized (RespApplyConfig.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new z_2.b_2<RespApplyConfig>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<RespApplyConfig>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1490,7 +1490,7 @@ public final class WifiConfig {
     private static final RespApplyConfig DEFAULT_INSTANCE;
     static {
       RespApplyConfig defaultInstance = new RespApplyConfig();
-      z_2.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
           RespApplyConfig.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
     }
@@ -1499,18 +1499,18 @@ public final class WifiConfig {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile b1_2<RespApplyConfig> PARSER;
+    private static volatile Parser<RespApplyConfig> PARSER;
 
-    public static b1_2<RespApplyConfig> parser() {
+    public static Parser<RespApplyConfig> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface RespApplyConfigOrBuilder extends
-      t0_2 {
+      MessageLiteOrBuilder {
 
     @Override
-    s0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -1529,17 +1529,17 @@ public final class WifiConfig {
    * Protobuf type {@code CmdSetConfig}
    */
   public  static final class CmdSetConfig extends
-      z_2<
+      GeneratedMessageLite<
         CmdSetConfig, CmdSetConfig.Builder> implements
       CmdSetConfigOrBuilder {
     private CmdSetConfig() {
-      ssid_ = i_2.h;
-      passphrase_ = i_2.h;
-      bssid_ = i_2.h;
+      ssid_ = ByteString.EMPTY;
+      passphrase_ = ByteString.EMPTY;
+      bssid_ = ByteString.EMPTY;
     }
 
     public static final int SSID_FIELD_NUMBER = 1;
-    private i_2 ssid_;
+    private ByteString ssid_;
     /**
      * <pre>
      * SSID of target Access point
@@ -1548,7 +1548,7 @@ public final class WifiConfig {
      * <code>bytes ssid = 1;</code>
      */
     @Override
-    public i_2 getSsid() {
+    public ByteString getSsid() {
       return this.ssid_;
     }
     /**
@@ -1559,7 +1559,7 @@ public final class WifiConfig {
      * <code>bytes ssid = 1;</code>
      * @param value The ssid to set.
      */
-    private void setSsid(i_2 value) {
+    private void setSsid(ByteString value) {
       value.getClass();
       ssid_ = value;
     }
@@ -1576,7 +1576,7 @@ public final class WifiConfig {
     }
 
     public static final int PASSPHRASE_FIELD_NUMBER = 2;
-    private i_2 passphrase_;
+    private ByteString passphrase_;
     /**
      * <pre>
      * Password of target Access point
@@ -1585,7 +1585,7 @@ public final class WifiConfig {
      * <code>bytes passphrase = 2;</code>
      */
     @Override
-    public i_2 getPassphrase() {
+    public ByteString getPassphrase() {
       return this.passphrase_;
     }
     /**
@@ -1596,7 +1596,7 @@ public final class WifiConfig {
      * <code>bytes passphrase = 2;</code>
      * @param value The passphrase to set.
      */
-    private void setPassphrase(i_2 value) {
+    private void setPassphrase(ByteString value) {
       value.getClass();
       passphrase_ = value;
     }
@@ -1613,7 +1613,7 @@ public final class WifiConfig {
     }
 
     public static final int BSSID_FIELD_NUMBER = 3;
-    private i_2 bssid_;
+    private ByteString bssid_;
     /**
      * <pre>
      * BSSID / MAC address of target access point
@@ -1622,7 +1622,7 @@ public final class WifiConfig {
      * <code>bytes bssid = 3;</code>
      */
     @Override
-    public i_2 getBssid() {
+    public ByteString getBssid() {
       return this.bssid_;
     }
     /**
@@ -1633,7 +1633,7 @@ public final class WifiConfig {
      * <code>bytes bssid = 3;</code>
      * @param value The bssid to set.
      */
-    private void setBssid(i_2 value) {
+    private void setBssid(ByteString value) {
       value.getClass();
       bssid_ = value;
     }
@@ -1683,73 +1683,73 @@ public final class WifiConfig {
 
     public static CmdSetConfig parseFrom(
         ByteBuffer data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdSetConfig parseFrom(
         ByteBuffer data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdSetConfig parseFrom(
-        i_2 data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdSetConfig parseFrom(
-        i_2 data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdSetConfig parseFrom(byte[] data)
-        throws c0_2 {
-      return z_2.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CmdSetConfig parseFrom(
         byte[] data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdSetConfig parseFrom(InputStream input)
         throws IOException {
-      return z_2.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdSetConfig parseFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdSetConfig parseDelimitedFrom(InputStream input)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdSetConfig parseDelimitedFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdSetConfig parseFrom(
-        j_2 input)
+        CodedInputStream input)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdSetConfig parseFrom(
-        j_2 input,
-        q_2 extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1764,7 +1764,7 @@ public final class WifiConfig {
      * Protobuf type {@code CmdSetConfig}
      */
     public static final class Builder extends
-        z_2.a_2<
+        GeneratedMessageLite.Builder<
           CmdSetConfig, Builder> implements
         CmdSetConfigOrBuilder {
       private Builder() {
@@ -1779,7 +1779,7 @@ public final class WifiConfig {
        * <code>bytes ssid = 1;</code>
        */
       @Override
-      public i_2 getSsid() {
+      public ByteString getSsid() {
         return instance.getSsid();
       }
       /**
@@ -1790,7 +1790,7 @@ public final class WifiConfig {
        * <code>bytes ssid = 1;</code>
        * @param value The ssid to set.
        */
-      public Builder setSsid(i_2 value) {
+      public Builder setSsid(ByteString value) {
         copyOnWrite();
         instance.setSsid(value);
         return this;
@@ -1816,7 +1816,7 @@ public final class WifiConfig {
        * <code>bytes passphrase = 2;</code>
        */
       @Override
-      public i_2 getPassphrase() {
+      public ByteString getPassphrase() {
         return instance.getPassphrase();
       }
       /**
@@ -1827,7 +1827,7 @@ public final class WifiConfig {
        * <code>bytes passphrase = 2;</code>
        * @param value The passphrase to set.
        */
-      public Builder setPassphrase(i_2 value) {
+      public Builder setPassphrase(ByteString value) {
         copyOnWrite();
         instance.setPassphrase(value);
         return this;
@@ -1853,7 +1853,7 @@ public final class WifiConfig {
        * <code>bytes bssid = 3;</code>
        */
       @Override
-      public i_2 getBssid() {
+      public ByteString getBssid() {
         return instance.getBssid();
       }
       /**
@@ -1864,7 +1864,7 @@ public final class WifiConfig {
        * <code>bytes bssid = 3;</code>
        * @param value The bssid to set.
        */
-      public Builder setBssid(i_2 value) {
+      public Builder setBssid(ByteString value) {
         copyOnWrite();
         instance.setBssid(value);
         return this;
@@ -1917,7 +1917,7 @@ public final class WifiConfig {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        z_2.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1942,13 +1942,13 @@ public final class WifiConfig {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          b1_2<CmdSetConfig> parser = PARSER;
+          Parser<CmdSetConfig> parser = PARSER;
           if (parser == null) {
             synchronized (CmdSetConfig.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new z_2.b_2<CmdSetConfig>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<CmdSetConfig>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1970,7 +1970,7 @@ public final class WifiConfig {
     private static final CmdSetConfig DEFAULT_INSTANCE;
     static {
       CmdSetConfig defaultInstance = new CmdSetConfig();
-      z_2.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
           CmdSetConfig.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
     }
@@ -1979,18 +1979,18 @@ public final class WifiConfig {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile b1_2<CmdSetConfig> PARSER;
+    private static volatile Parser<CmdSetConfig> PARSER;
 
-    public static b1_2<CmdSetConfig> parser() {
+    public static Parser<CmdSetConfig> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface CmdSetConfigOrBuilder extends
-      t0_2 {
+      MessageLiteOrBuilder {
 
     @Override
-    s0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -2002,7 +2002,7 @@ public final class WifiConfig {
      *
      * <code>bytes ssid = 1;</code>
      */
-    i_2 getSsid();
+    ByteString getSsid();
 
     /**
      * <pre>
@@ -2011,7 +2011,7 @@ public final class WifiConfig {
      *
      * <code>bytes passphrase = 2;</code>
      */
-    i_2 getPassphrase();
+    ByteString getPassphrase();
 
     /**
      * <pre>
@@ -2020,7 +2020,7 @@ public final class WifiConfig {
      *
      * <code>bytes bssid = 3;</code>
      */
-    i_2 getBssid();
+    ByteString getBssid();
 
     /**
      * <pre>
@@ -2034,7 +2034,7 @@ public final class WifiConfig {
    * Protobuf type {@code RespSetConfig}
    */
   public  static final class RespSetConfig extends
-      z_2<
+      GeneratedMessageLite<
         RespSetConfig, RespSetConfig.Builder> implements
       RespSetConfigOrBuilder {
     private RespSetConfig() {
@@ -2080,73 +2080,73 @@ public final class WifiConfig {
 
     public static RespSetConfig parseFrom(
         ByteBuffer data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespSetConfig parseFrom(
         ByteBuffer data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespSetConfig parseFrom(
-        i_2 data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespSetConfig parseFrom(
-        i_2 data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespSetConfig parseFrom(byte[] data)
-        throws c0_2 {
-      return z_2.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RespSetConfig parseFrom(
         byte[] data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespSetConfig parseFrom(InputStream input)
         throws IOException {
-      return z_2.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RespSetConfig parseFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespSetConfig parseDelimitedFrom(InputStream input)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RespSetConfig parseDelimitedFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespSetConfig parseFrom(
-        j_2 input)
+        CodedInputStream input)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespSetConfig parseFrom(
-        j_2 input,
-        q_2 extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2161,7 +2161,7 @@ public final class WifiConfig {
      * Protobuf type {@code RespSetConfig}
      */
     public static final class Builder extends
-        z_2.a_2<
+        GeneratedMessageLite.Builder<
           RespSetConfig, Builder> implements
         RespSetConfigOrBuilder {
       private Builder() {
@@ -2210,7 +2210,7 @@ public final class WifiConfig {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        z_2.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2231,13 +2231,13 @@ public final class WifiConfig {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          b1_2<RespSetConfig> parser = PARSER;
+          Parser<RespSetConfig> parser = PARSER;
           if (parser == null) {
             synchronized (RespSetConfig.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new z_2.b_2<RespSetConfig>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<RespSetConfig>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2259,7 +2259,7 @@ public final class WifiConfig {
     private static final RespSetConfig DEFAULT_INSTANCE;
     static {
       RespSetConfig defaultInstance = new RespSetConfig();
-      z_2.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
           RespSetConfig.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
     }
@@ -2268,18 +2268,18 @@ public final class WifiConfig {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile b1_2<RespSetConfig> PARSER;
+    private static volatile Parser<RespSetConfig> PARSER;
 
-    public static b1_2<RespSetConfig> parser() {
+    public static Parser<RespSetConfig> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface RespSetConfigOrBuilder extends
-      t0_2 {
+      MessageLiteOrBuilder {
 
     @Override
-    s0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -2299,7 +2299,7 @@ public final class WifiConfig {
    * Protobuf type {@code RespGetStatus}
    */
   public  static final class RespGetStatus extends
-      z_2<
+      GeneratedMessageLite<
         RespGetStatus, RespGetStatus.Builder> implements
       RespGetStatusOrBuilder {
     private RespGetStatus() {
@@ -2578,73 +2578,73 @@ public final class WifiConfig {
 
     public static RespGetStatus parseFrom(
         ByteBuffer data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespGetStatus parseFrom(
         ByteBuffer data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespGetStatus parseFrom(
-        i_2 data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespGetStatus parseFrom(
-        i_2 data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespGetStatus parseFrom(byte[] data)
-        throws c0_2 {
-      return z_2.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RespGetStatus parseFrom(
         byte[] data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespGetStatus parseFrom(InputStream input)
         throws IOException {
-      return z_2.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RespGetStatus parseFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespGetStatus parseDelimitedFrom(InputStream input)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RespGetStatus parseDelimitedFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespGetStatus parseFrom(
-        j_2 input)
+        CodedInputStream input)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespGetStatus parseFrom(
-        j_2 input,
-        q_2 extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2659,7 +2659,7 @@ public final class WifiConfig {
      * Protobuf type {@code RespGetStatus}
      */
     public static final class Builder extends
-        z_2.a_2<
+        GeneratedMessageLite.Builder<
           RespGetStatus, Builder> implements
         RespGetStatusOrBuilder {
       private Builder() {
@@ -2903,7 +2903,7 @@ public final class WifiConfig {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        z_2.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2929,13 +2929,13 @@ public final class WifiConfig {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          b1_2<RespGetStatus> parser = PARSER;
+          Parser<RespGetStatus> parser = PARSER;
           if (parser == null) {
             synchronized (RespGetStatus.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new z_2.b_2<RespGetStatus>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<RespGetStatus>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2957,7 +2957,7 @@ public final class WifiConfig {
     private static final RespGetStatus DEFAULT_INSTANCE;
     static {
       RespGetStatus defaultInstance = new RespGetStatus();
-      z_2.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
           RespGetStatus.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
     }
@@ -2966,18 +2966,18 @@ public final class WifiConfig {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile b1_2<RespGetStatus> PARSER;
+    private static volatile Parser<RespGetStatus> PARSER;
 
-    public static b1_2<RespGetStatus> parser() {
+    public static Parser<RespGetStatus> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface RespGetStatusOrBuilder extends
-      t0_2 {
+      MessageLiteOrBuilder {
 
     @Override
-    s0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -3050,7 +3050,7 @@ public final class WifiConfig {
    * Protobuf type {@code CmdGetStatus}
    */
   public  static final class CmdGetStatus extends
-      z_2<
+      GeneratedMessageLite<
         CmdGetStatus, CmdGetStatus.Builder> implements
       CmdGetStatusOrBuilder {
     private CmdGetStatus() {
@@ -3058,73 +3058,73 @@ public final class WifiConfig {
 
     public static CmdGetStatus parseFrom(
         ByteBuffer data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdGetStatus parseFrom(
         ByteBuffer data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdGetStatus parseFrom(
-        i_2 data)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdGetStatus parseFrom(
-        i_2 data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdGetStatus parseFrom(byte[] data)
-        throws c0_2 {
-      return z_2.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CmdGetStatus parseFrom(
         byte[] data,
-        q_2 extensionRegistry)
-        throws c0_2 {
-      return z_2.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdGetStatus parseFrom(InputStream input)
         throws IOException {
-      return z_2.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdGetStatus parseFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdGetStatus parseDelimitedFrom(InputStream input)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdGetStatus parseDelimitedFrom(
         InputStream input,
-        q_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdGetStatus parseFrom(
-        j_2 input)
+        CodedInputStream input)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdGetStatus parseFrom(
-        j_2 input,
-        q_2 extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return z_2.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -3139,7 +3139,7 @@ public final class WifiConfig {
      * Protobuf type {@code CmdGetStatus}
      */
     public static final class Builder extends
-        z_2.a_2<
+        GeneratedMessageLite.Builder<
           CmdGetStatus, Builder> implements
         CmdGetStatusOrBuilder {
       private Builder() {
@@ -3149,7 +3149,7 @@ public final class WifiConfig {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        z_2.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3168,13 +3168,13 @@ public final class WifiConfig {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          b1_2<CmdGetStatus> parser = PARSER;
+          Parser<CmdGetStatus> parser = PARSER;
           if (parser == null) {
             synchronized (CmdGetStatus.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new z_2.b_2<CmdGetStatus>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<CmdGetStatus>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -3196,7 +3196,7 @@ public final class WifiConfig {
     private static final CmdGetStatus DEFAULT_INSTANCE;
     static {
       CmdGetStatus defaultInstance = new CmdGetStatus();
-      z_2.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
           CmdGetStatus.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
     }
@@ -3205,18 +3205,18 @@ public final class WifiConfig {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile b1_2<CmdGetStatus> PARSER;
+    private static volatile Parser<CmdGetStatus> PARSER;
 
-    public static b1_2<CmdGetStatus> parser() {
+    public static Parser<CmdGetStatus> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface CmdGetStatusOrBuilder extends
-      t0_2 {
+      MessageLiteOrBuilder {
 
     @Override
-    s0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -3226,7 +3226,7 @@ public final class WifiConfig {
    * Protobuf enum {@code WiFiConfigMsgType}
    */
   public enum WiFiConfigMsgType
-      implements b0_2.c_2 {
+      implements Internal.EnumLite {
     /**
      * <code>TypeCmdGetStatus = 0;</code>
      */
@@ -3311,26 +3311,26 @@ public final class WifiConfig {
       }
     }
 
-    public static b0_2.d_2<WiFiConfigMsgType>
+    public static Internal.EnumLiteMap<WiFiConfigMsgType>
         internalGetValueMap() {
       return internalValueMap;
     }
-    private static final b0_2.d_2<
+    private static final Internal.EnumLiteMap<
         WiFiConfigMsgType> internalValueMap =
-          new b0_2.d_2<WiFiConfigMsgType>() {
+          new Internal.EnumLiteMap<WiFiConfigMsgType>() {
             @Override
             public WiFiConfigMsgType findValueByNumber(int number) {
               return WiFiConfigMsgType.forNumber(number);
             }
           };
 
-    public static b0_2.e_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
       return WiFiConfigMsgTypeVerifier.INSTANCE;
     }
 
     private static final class WiFiConfigMsgTypeVerifier implements
-         b0_2.e_2 {
-      static final b0_2.e_2 INSTANCE = new WiFiConfigMsgTypeVerifier();
+         Internal.EnumVerifier {
+      static final Internal.EnumVerifier INSTANCE = new WiFiConfigMsgTypeVerifier();
       @Override
       public boolean isInRange(int number) {
         return WiFiConfigMsgType.forNumber(number) != null;

@@ -3,7 +3,7 @@ package espressif;
 public final class WifiScan {
   private WifiScan() {}
   public static void registerAllExtensions(
-      com.google.protobuf.q_2 registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
 
   /**
@@ -15,7 +15,7 @@ public final class WifiScan {
    * Protobuf enum {@code WiFiScanMsgType}
    */
   public enum WiFiScanMsgType
-      implements com.google.protobuf.b0_2.c_2 {
+      implements com.google.protobuf.Internal.EnumLite {
     /**
      * <code>TypeCmdScanStart = 0;</code>
      */
@@ -99,25 +99,25 @@ public final class WifiScan {
       }
     }
 
-    public static com.google.protobuf.b0_2.d_2<WiFiScanMsgType>
+    public static com.google.protobuf.Internal.EnumLiteMap<WiFiScanMsgType>
         internalGetValueMap() {
       return internalValueMap;
     }
-    private static final com.google.protobuf.b0_2.d_2<
+    private static final com.google.protobuf.Internal.EnumLiteMap<
         WiFiScanMsgType> internalValueMap =
-            new com.google.protobuf.b0_2.d_2<WiFiScanMsgType>() {
+            new com.google.protobuf.Internal.EnumLiteMap<WiFiScanMsgType>() {
               public WiFiScanMsgType findValueByNumber(int number) {
                 return WiFiScanMsgType.forNumber(number);
               }
             };
 
-    public static com.google.protobuf.b0_2.e_2
+    public static com.google.protobuf.Internal.EnumVerifier
         internalGetVerifier() {
       return WiFiScanMsgTypeVerifier.INSTANCE;
     }
 
-    private static final class WiFiScanMsgTypeVerifier implements com.google.protobuf.b0_2.e_2 {
-      static final com.google.protobuf.b0_2.e_2 INSTANCE = new WiFiScanMsgTypeVerifier();
+    private static final class WiFiScanMsgTypeVerifier implements com.google.protobuf.Internal.EnumVerifier {
+      static final com.google.protobuf.Internal.EnumVerifier INSTANCE = new WiFiScanMsgTypeVerifier();
 
       public boolean isInRange(int number) {
         return WiFiScanMsgType.forNumber(number) != null;
@@ -135,7 +135,7 @@ public final class WifiScan {
    * Protobuf type {@code WiFiScanPayload}
    */
   public  static final class WiFiScanPayload extends
-      com.google.protobuf.z_2<
+      com.google.protobuf.GeneratedMessageLite<
           WiFiScanPayload, WiFiScanPayload.Builder> implements
       WiFiScanPayloadOrBuilder {
     private WiFiScanPayload() {
@@ -186,6 +186,11 @@ public final class WifiScan {
     getPayloadCase() {
       return PayloadCase.forNumber(
           payloadCase_);
+    }
+
+    private void clearPayload() {
+      payloadCase_ = 0;
+      payload_ = null;
     }
 
     public static final int MSG_FIELD_NUMBER = 1;
@@ -578,77 +583,77 @@ public final class WifiScan {
 
     public static WiFiScanPayload parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
 
     public static WiFiScanPayload parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiScanPayload parseFrom(
-        com.google.protobuf.i_2 data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static WiFiScanPayload parseFrom(
-        com.google.protobuf.i_2 data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiScanPayload parseFrom(byte[] data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static WiFiScanPayload parseFrom(
         byte[] data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiScanPayload parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static WiFiScanPayload parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static WiFiScanPayload parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static WiFiScanPayload parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static WiFiScanPayload parseFrom(
-        com.google.protobuf.j_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static WiFiScanPayload parseFrom(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -663,7 +668,7 @@ public final class WifiScan {
      * Protobuf type {@code WiFiScanPayload}
      */
     public static final class Builder extends
-        com.google.protobuf.z_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           WiFiScanPayload, Builder> implements
         WiFiScanPayloadOrBuilder {
       // Construct using WifiScan.WiFiScanPayload.newBuilder()
@@ -1067,7 +1072,7 @@ public final class WifiScan {
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final java.lang.Object dynamicMethod(
-        com.google.protobuf.z_2.f_2 method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1099,13 +1104,13 @@ public final class WifiScan {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.google.protobuf.b1_2<WiFiScanPayload> parser = PARSER;
+          com.google.protobuf.Parser<WiFiScanPayload> parser = PARSER;
           if (parser == null) {
             synchronized (WiFiScanPayload.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.z_2.b_2<WiFiScanPayload>(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<WiFiScanPayload>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1128,7 +1133,7 @@ public final class WifiScan {
     static {
       WiFiScanPayload defaultInstance = new WiFiScanPayload();
       DEFAULT_INSTANCE = defaultInstance;
-      com.google.protobuf.z_2.registerDefaultInstance(
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
         WiFiScanPayload.class, defaultInstance);
     }
 
@@ -1136,15 +1141,15 @@ public final class WifiScan {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.b1_2<WiFiScanPayload> PARSER;
+    private static volatile com.google.protobuf.Parser<WiFiScanPayload> PARSER;
 
-    public static com.google.protobuf.b1_2<WiFiScanPayload> parser() {
+    public static com.google.protobuf.Parser<WiFiScanPayload> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface WiFiScanPayloadOrBuilder extends
-      com.google.protobuf.t0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>.WiFiScanMsgType msg = 1;</code>
@@ -1228,7 +1233,7 @@ public final class WifiScan {
    * Protobuf type {@code CmdScanStart}
    */
   public  static final class CmdScanStart extends
-      com.google.protobuf.z_2<
+      com.google.protobuf.GeneratedMessageLite<
           CmdScanStart, CmdScanStart.Builder> implements
       CmdScanStartOrBuilder {
     private CmdScanStart() {
@@ -1335,77 +1340,77 @@ public final class WifiScan {
 
     public static CmdScanStart parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
 
     public static CmdScanStart parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanStart parseFrom(
-        com.google.protobuf.i_2 data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdScanStart parseFrom(
-        com.google.protobuf.i_2 data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanStart parseFrom(byte[] data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdScanStart parseFrom(
         byte[] data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanStart parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdScanStart parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdScanStart parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdScanStart parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdScanStart parseFrom(
-        com.google.protobuf.j_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdScanStart parseFrom(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1420,7 +1425,7 @@ public final class WifiScan {
      * Protobuf type {@code CmdScanStart}
      */
     public static final class Builder extends
-        com.google.protobuf.z_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           CmdScanStart, Builder> implements
         CmdScanStartOrBuilder {
       // Construct using WifiScan.CmdScanStart.newBuilder()
@@ -1544,7 +1549,7 @@ public final class WifiScan {
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final java.lang.Object dynamicMethod(
-        com.google.protobuf.z_2.f_2 method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1569,13 +1574,13 @@ public final class WifiScan {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.google.protobuf.b1_2<CmdScanStart> parser = PARSER;
+          com.google.protobuf.Parser<CmdScanStart> parser = PARSER;
           if (parser == null) {
             synchronized (CmdScanStart.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.z_2.b_2<CmdScanStart>(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<CmdScanStart>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1598,7 +1603,7 @@ public final class WifiScan {
     static {
       CmdScanStart defaultInstance = new CmdScanStart();
       DEFAULT_INSTANCE = defaultInstance;
-      com.google.protobuf.z_2.registerDefaultInstance(
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
         CmdScanStart.class, defaultInstance);
     }
 
@@ -1606,15 +1611,15 @@ public final class WifiScan {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.b1_2<CmdScanStart> PARSER;
+    private static volatile com.google.protobuf.Parser<CmdScanStart> PARSER;
 
-    public static com.google.protobuf.b1_2<CmdScanStart> parser() {
+    public static com.google.protobuf.Parser<CmdScanStart> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface CmdScanStartOrBuilder extends
-      com.google.protobuf.t0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>bool blocking = 1;</code>
@@ -1644,84 +1649,84 @@ public final class WifiScan {
    * Protobuf type {@code RespScanStart}
    */
   public  static final class RespScanStart extends
-      com.google.protobuf.z_2<
+      com.google.protobuf.GeneratedMessageLite<
           RespScanStart, RespScanStart.Builder> implements
       RespScanStartOrBuilder {
     private RespScanStart() {
     }
     public static RespScanStart parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
 
     public static RespScanStart parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanStart parseFrom(
-        com.google.protobuf.i_2 data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespScanStart parseFrom(
-        com.google.protobuf.i_2 data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanStart parseFrom(byte[] data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespScanStart parseFrom(
         byte[] data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanStart parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespScanStart parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespScanStart parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RespScanStart parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespScanStart parseFrom(
-        com.google.protobuf.j_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespScanStart parseFrom(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1736,7 +1741,7 @@ public final class WifiScan {
      * Protobuf type {@code RespScanStart}
      */
     public static final class Builder extends
-        com.google.protobuf.z_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           RespScanStart, Builder> implements
         RespScanStartOrBuilder {
       // Construct using WifiScan.RespScanStart.newBuilder()
@@ -1747,7 +1752,7 @@ public final class WifiScan {
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final java.lang.Object dynamicMethod(
-        com.google.protobuf.z_2.f_2 method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1763,13 +1768,13 @@ public final class WifiScan {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.google.protobuf.b1_2<RespScanStart> parser = PARSER;
+          com.google.protobuf.Parser<RespScanStart> parser = PARSER;
           if (parser == null) {
             synchronized (RespScanStart.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.z_2.b_2<RespScanStart>(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<RespScanStart>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1792,7 +1797,7 @@ public final class WifiScan {
     static {
       RespScanStart defaultInstance = new RespScanStart();
       DEFAULT_INSTANCE = defaultInstance;
-      com.google.protobuf.z_2.registerDefaultInstance(
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
         RespScanStart.class, defaultInstance);
     }
 
@@ -1800,99 +1805,99 @@ public final class WifiScan {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.b1_2<RespScanStart> PARSER;
+    private static volatile com.google.protobuf.Parser<RespScanStart> PARSER;
 
-    public static com.google.protobuf.b1_2<RespScanStart> parser() {
+    public static com.google.protobuf.Parser<RespScanStart> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface RespScanStartOrBuilder extends
-      com.google.protobuf.t0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
 
   }
   /**
    * Protobuf type {@code CmdScanStatus}
    */
   public  static final class CmdScanStatus extends
-      com.google.protobuf.z_2<
+      com.google.protobuf.GeneratedMessageLite<
           CmdScanStatus, CmdScanStatus.Builder> implements
       CmdScanStatusOrBuilder {
     private CmdScanStatus() {
     }
     public static CmdScanStatus parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
 
     public static CmdScanStatus parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanStatus parseFrom(
-        com.google.protobuf.i_2 data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdScanStatus parseFrom(
-        com.google.protobuf.i_2 data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanStatus parseFrom(byte[] data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdScanStatus parseFrom(
         byte[] data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanStatus parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdScanStatus parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdScanStatus parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdScanStatus parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdScanStatus parseFrom(
-        com.google.protobuf.j_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdScanStatus parseFrom(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1907,7 +1912,7 @@ public final class WifiScan {
      * Protobuf type {@code CmdScanStatus}
      */
     public static final class Builder extends
-        com.google.protobuf.z_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           CmdScanStatus, Builder> implements
         CmdScanStatusOrBuilder {
       // Construct using WifiScan.CmdScanStatus.newBuilder()
@@ -1918,7 +1923,7 @@ public final class WifiScan {
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final java.lang.Object dynamicMethod(
-        com.google.protobuf.z_2.f_2 method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1934,13 +1939,13 @@ public final class WifiScan {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.google.protobuf.b1_2<CmdScanStatus> parser = PARSER;
+          com.google.protobuf.Parser<CmdScanStatus> parser = PARSER;
           if (parser == null) {
             synchronized (CmdScanStatus.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.z_2.b_2<CmdScanStatus>(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<CmdScanStatus>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1963,7 +1968,7 @@ public final class WifiScan {
     static {
       CmdScanStatus defaultInstance = new CmdScanStatus();
       DEFAULT_INSTANCE = defaultInstance;
-      com.google.protobuf.z_2.registerDefaultInstance(
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
         CmdScanStatus.class, defaultInstance);
     }
 
@@ -1971,22 +1976,22 @@ public final class WifiScan {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.b1_2<CmdScanStatus> PARSER;
+    private static volatile com.google.protobuf.Parser<CmdScanStatus> PARSER;
 
-    public static com.google.protobuf.b1_2<CmdScanStatus> parser() {
+    public static com.google.protobuf.Parser<CmdScanStatus> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface CmdScanStatusOrBuilder extends
-      com.google.protobuf.t0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
 
   }
   /**
    * Protobuf type {@code RespScanStatus}
    */
   public  static final class RespScanStatus extends
-      com.google.protobuf.z_2<
+      com.google.protobuf.GeneratedMessageLite<
           RespScanStatus, RespScanStatus.Builder> implements
       RespScanStatusOrBuilder {
     private RespScanStatus() {
@@ -2043,77 +2048,77 @@ public final class WifiScan {
 
     public static RespScanStatus parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
 
     public static RespScanStatus parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanStatus parseFrom(
-        com.google.protobuf.i_2 data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespScanStatus parseFrom(
-        com.google.protobuf.i_2 data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanStatus parseFrom(byte[] data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespScanStatus parseFrom(
         byte[] data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanStatus parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespScanStatus parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespScanStatus parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RespScanStatus parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespScanStatus parseFrom(
-        com.google.protobuf.j_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespScanStatus parseFrom(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2128,7 +2133,7 @@ public final class WifiScan {
      * Protobuf type {@code RespScanStatus}
      */
     public static final class Builder extends
-        com.google.protobuf.z_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           RespScanStatus, Builder> implements
         RespScanStatusOrBuilder {
       // Construct using WifiScan.RespScanStatus.newBuilder()
@@ -2196,7 +2201,7 @@ public final class WifiScan {
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final java.lang.Object dynamicMethod(
-        com.google.protobuf.z_2.f_2 method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2219,13 +2224,13 @@ public final class WifiScan {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.google.protobuf.b1_2<RespScanStatus> parser = PARSER;
+          com.google.protobuf.Parser<RespScanStatus> parser = PARSER;
           if (parser == null) {
             synchronized (RespScanStatus.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.z_2.b_2<RespScanStatus>(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<RespScanStatus>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2248,7 +2253,7 @@ public final class WifiScan {
     static {
       RespScanStatus defaultInstance = new RespScanStatus();
       DEFAULT_INSTANCE = defaultInstance;
-      com.google.protobuf.z_2.registerDefaultInstance(
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
         RespScanStatus.class, defaultInstance);
     }
 
@@ -2256,15 +2261,15 @@ public final class WifiScan {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.b1_2<RespScanStatus> PARSER;
+    private static volatile com.google.protobuf.Parser<RespScanStatus> PARSER;
 
-    public static com.google.protobuf.b1_2<RespScanStatus> parser() {
+    public static com.google.protobuf.Parser<RespScanStatus> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface RespScanStatusOrBuilder extends
-      com.google.protobuf.t0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>bool scan_finished = 1;</code>
@@ -2282,7 +2287,7 @@ public final class WifiScan {
    * Protobuf type {@code CmdScanResult}
    */
   public  static final class CmdScanResult extends
-      com.google.protobuf.z_2<
+      com.google.protobuf.GeneratedMessageLite<
           CmdScanResult, CmdScanResult.Builder> implements
       CmdScanResultOrBuilder {
     private CmdScanResult() {
@@ -2339,77 +2344,77 @@ public final class WifiScan {
 
     public static CmdScanResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
 
     public static CmdScanResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanResult parseFrom(
-        com.google.protobuf.i_2 data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdScanResult parseFrom(
-        com.google.protobuf.i_2 data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanResult parseFrom(byte[] data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CmdScanResult parseFrom(
         byte[] data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CmdScanResult parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdScanResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdScanResult parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CmdScanResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CmdScanResult parseFrom(
-        com.google.protobuf.j_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CmdScanResult parseFrom(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2424,7 +2429,7 @@ public final class WifiScan {
      * Protobuf type {@code CmdScanResult}
      */
     public static final class Builder extends
-        com.google.protobuf.z_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           CmdScanResult, Builder> implements
         CmdScanResultOrBuilder {
       // Construct using WifiScan.CmdScanResult.newBuilder()
@@ -2492,7 +2497,7 @@ public final class WifiScan {
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final java.lang.Object dynamicMethod(
-        com.google.protobuf.z_2.f_2 method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2515,13 +2520,13 @@ public final class WifiScan {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.google.protobuf.b1_2<CmdScanResult> parser = PARSER;
+          com.google.protobuf.Parser<CmdScanResult> parser = PARSER;
           if (parser == null) {
             synchronized (CmdScanResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.z_2.b_2<CmdScanResult>(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<CmdScanResult>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2544,7 +2549,7 @@ public final class WifiScan {
     static {
       CmdScanResult defaultInstance = new CmdScanResult();
       DEFAULT_INSTANCE = defaultInstance;
-      com.google.protobuf.z_2.registerDefaultInstance(
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
         CmdScanResult.class, defaultInstance);
     }
 
@@ -2552,15 +2557,15 @@ public final class WifiScan {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.b1_2<CmdScanResult> PARSER;
+    private static volatile com.google.protobuf.Parser<CmdScanResult> PARSER;
 
-    public static com.google.protobuf.b1_2<CmdScanResult> parser() {
+    public static com.google.protobuf.Parser<CmdScanResult> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface CmdScanResultOrBuilder extends
-      com.google.protobuf.t0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>uint32 start_index = 1;</code>
@@ -2578,27 +2583,27 @@ public final class WifiScan {
    * Protobuf type {@code WiFiScanResult}
    */
   public  static final class WiFiScanResult extends
-      com.google.protobuf.z_2<
+      com.google.protobuf.GeneratedMessageLite<
           WiFiScanResult, WiFiScanResult.Builder> implements
       WiFiScanResultOrBuilder {
     private WiFiScanResult() {
-      ssid_ = com.google.protobuf.i_2.h;
-      bssid_ = com.google.protobuf.i_2.h;
+      ssid_ = com.google.protobuf.ByteString.EMPTY;
+      bssid_ = com.google.protobuf.ByteString.EMPTY;
     }
     public static final int SSID_FIELD_NUMBER = 1;
-    private com.google.protobuf.i_2 ssid_;
+    private com.google.protobuf.ByteString ssid_;
     /**
      * <code>bytes ssid = 1;</code>
      */
     @java.lang.Override
-    public com.google.protobuf.i_2 getSsid() {
+    public com.google.protobuf.ByteString getSsid() {
       return ssid_;
     }
     /**
      * <code>bytes ssid = 1;</code>
      * @param value The ssid to set.
      */
-    private void setSsid(com.google.protobuf.i_2 value) {
+    private void setSsid(com.google.protobuf.ByteString value) {
       value.getClass();
 
       ssid_ = value;
@@ -2662,19 +2667,19 @@ public final class WifiScan {
     }
 
     public static final int BSSID_FIELD_NUMBER = 4;
-    private com.google.protobuf.i_2 bssid_;
+    private com.google.protobuf.ByteString bssid_;
     /**
      * <code>bytes bssid = 4;</code>
      */
     @java.lang.Override
-    public com.google.protobuf.i_2 getBssid() {
+    public com.google.protobuf.ByteString getBssid() {
       return bssid_;
     }
     /**
      * <code>bytes bssid = 4;</code>
      * @param value The bssid to set.
      */
-    private void setBssid(com.google.protobuf.i_2 value) {
+    private void setBssid(com.google.protobuf.ByteString value) {
       value.getClass();
 
       bssid_ = value;
@@ -2730,77 +2735,77 @@ public final class WifiScan {
 
     public static WiFiScanResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
 
     public static WiFiScanResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiScanResult parseFrom(
-        com.google.protobuf.i_2 data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static WiFiScanResult parseFrom(
-        com.google.protobuf.i_2 data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiScanResult parseFrom(byte[] data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static WiFiScanResult parseFrom(
         byte[] data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static WiFiScanResult parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static WiFiScanResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static WiFiScanResult parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static WiFiScanResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static WiFiScanResult parseFrom(
-        com.google.protobuf.j_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static WiFiScanResult parseFrom(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2815,7 +2820,7 @@ public final class WifiScan {
      * Protobuf type {@code WiFiScanResult}
      */
     public static final class Builder extends
-        com.google.protobuf.z_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           WiFiScanResult, Builder> implements
         WiFiScanResultOrBuilder {
       // Construct using WifiScan.WiFiScanResult.newBuilder()
@@ -2829,7 +2834,7 @@ public final class WifiScan {
        * @return The ssid.
        */
       @java.lang.Override
-      public com.google.protobuf.i_2 getSsid() {
+      public com.google.protobuf.ByteString getSsid() {
         return instance.getSsid();
       }
       /**
@@ -2837,7 +2842,7 @@ public final class WifiScan {
        * @param value The ssid to set.
        * @return This builder for chaining.
        */
-      public Builder setSsid(com.google.protobuf.i_2 value) {
+      public Builder setSsid(com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSsid(value);
         return this;
@@ -2913,7 +2918,7 @@ public final class WifiScan {
        * @return The bssid.
        */
       @java.lang.Override
-      public com.google.protobuf.i_2 getBssid() {
+      public com.google.protobuf.ByteString getBssid() {
         return instance.getBssid();
       }
       /**
@@ -2921,7 +2926,7 @@ public final class WifiScan {
        * @param value The bssid to set.
        * @return This builder for chaining.
        */
-      public Builder setBssid(com.google.protobuf.i_2 value) {
+      public Builder setBssid(com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setBssid(value);
         return this;
@@ -2985,7 +2990,7 @@ public final class WifiScan {
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final java.lang.Object dynamicMethod(
-        com.google.protobuf.z_2.f_2 method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3011,13 +3016,13 @@ public final class WifiScan {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.google.protobuf.b1_2<WiFiScanResult> parser = PARSER;
+          com.google.protobuf.Parser<WiFiScanResult> parser = PARSER;
           if (parser == null) {
             synchronized (WiFiScanResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.z_2.b_2<WiFiScanResult>(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<WiFiScanResult>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -3040,7 +3045,7 @@ public final class WifiScan {
     static {
       WiFiScanResult defaultInstance = new WiFiScanResult();
       DEFAULT_INSTANCE = defaultInstance;
-      com.google.protobuf.z_2.registerDefaultInstance(
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
         WiFiScanResult.class, defaultInstance);
     }
 
@@ -3048,21 +3053,21 @@ public final class WifiScan {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.b1_2<WiFiScanResult> PARSER;
+    private static volatile com.google.protobuf.Parser<WiFiScanResult> PARSER;
 
-    public static com.google.protobuf.b1_2<WiFiScanResult> parser() {
+    public static com.google.protobuf.Parser<WiFiScanResult> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface WiFiScanResultOrBuilder extends
-      com.google.protobuf.t0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>bytes ssid = 1;</code>
      * @return The ssid.
      */
-    com.google.protobuf.i_2 getSsid();
+    com.google.protobuf.ByteString getSsid();
 
     /**
      * <code>uint32 channel = 2;</code>
@@ -3080,7 +3085,7 @@ public final class WifiScan {
      * <code>bytes bssid = 4;</code>
      * @return The bssid.
      */
-    com.google.protobuf.i_2 getBssid();
+    com.google.protobuf.ByteString getBssid();
 
     /**
      * <code>.WifiAuthMode auth = 5;</code>
@@ -3097,14 +3102,14 @@ public final class WifiScan {
    * Protobuf type {@code RespScanResult}
    */
   public  static final class RespScanResult extends
-      com.google.protobuf.z_2<
+      com.google.protobuf.GeneratedMessageLite<
           RespScanResult, RespScanResult.Builder> implements
       RespScanResultOrBuilder {
     private RespScanResult() {
       entries_ = emptyProtobufList();
     }
     public static final int ENTRIES_FIELD_NUMBER = 1;
-    private com.google.protobuf.b0_2.i_2<WiFiScanResult> entries_;
+    private com.google.protobuf.Internal.ProtobufList<WiFiScanResult> entries_;
     /**
      * <code>repeated .WiFiScanResult entries = 1;</code>
      */
@@ -3141,10 +3146,10 @@ public final class WifiScan {
       return entries_.get(index);
     }
     private void ensureEntriesIsMutable() {
-      com.google.protobuf.b0_2.i_2<WiFiScanResult> tmp = entries_;
-      if (!tmp.r1()) {
+      com.google.protobuf.Internal.ProtobufList<WiFiScanResult> tmp = entries_;
+      if (!tmp.isModifiable()) {
         entries_ =
-            com.google.protobuf.z_2.mutableCopy(tmp);
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
        }
     }
 
@@ -3180,7 +3185,7 @@ public final class WifiScan {
     private void addAllEntries(
         java.lang.Iterable<? extends WiFiScanResult> values) {
       ensureEntriesIsMutable();
-      com.google.protobuf.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, entries_);
     }
     /**
@@ -3199,77 +3204,77 @@ public final class WifiScan {
 
     public static RespScanResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
 
     public static RespScanResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanResult parseFrom(
-        com.google.protobuf.i_2 data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespScanResult parseFrom(
-        com.google.protobuf.i_2 data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanResult parseFrom(byte[] data)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static RespScanResult parseFrom(
         byte[] data,
-        com.google.protobuf.q_2 extensionRegistry)
-        throws com.google.protobuf.c0_2 {
-      return com.google.protobuf.z_2.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RespScanResult parseFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespScanResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespScanResult parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RespScanResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseDelimitedFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RespScanResult parseFrom(
-        com.google.protobuf.j_2 input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RespScanResult parseFrom(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.q_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
-      return com.google.protobuf.z_2.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -3284,7 +3289,7 @@ public final class WifiScan {
      * Protobuf type {@code RespScanResult}
      */
     public static final class Builder extends
-        com.google.protobuf.z_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           RespScanResult, Builder> implements
         RespScanResultOrBuilder {
       // Construct using WifiScan.RespScanResult.newBuilder()
@@ -3396,7 +3401,7 @@ public final class WifiScan {
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final java.lang.Object dynamicMethod(
-        com.google.protobuf.z_2.f_2 method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3418,13 +3423,13 @@ public final class WifiScan {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          com.google.protobuf.b1_2<RespScanResult> parser = PARSER;
+          com.google.protobuf.Parser<RespScanResult> parser = PARSER;
           if (parser == null) {
             synchronized (RespScanResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.z_2.b_2<RespScanResult>(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<RespScanResult>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -3447,7 +3452,7 @@ public final class WifiScan {
     static {
       RespScanResult defaultInstance = new RespScanResult();
       DEFAULT_INSTANCE = defaultInstance;
-      com.google.protobuf.z_2.registerDefaultInstance(
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
         RespScanResult.class, defaultInstance);
     }
 
@@ -3455,15 +3460,15 @@ public final class WifiScan {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.b1_2<RespScanResult> PARSER;
+    private static volatile com.google.protobuf.Parser<RespScanResult> PARSER;
 
-    public static com.google.protobuf.b1_2<RespScanResult> parser() {
+    public static com.google.protobuf.Parser<RespScanResult> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface RespScanResultOrBuilder extends
-      com.google.protobuf.t0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>repeated .WiFiScanResult entries = 1;</code>
