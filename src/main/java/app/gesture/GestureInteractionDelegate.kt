@@ -1,5 +1,7 @@
 package app.gesture
 
+import com.swmansion.gesturehandler.GestureHandler
+
 /**
  * Pairwise rules that decide how a handler relates to another handler.
  */

@@ -2,6 +2,7 @@ package app.gesture
 
 import android.os.Handler
 import android.view.MotionEvent
+import com.swmansion.gesturehandler.GestureHandler
 
 class LongPressHandler : GestureHandler<LongPressHandler>() {
     /**
@@ -22,7 +23,7 @@ class LongPressHandler : GestureHandler<LongPressHandler>() {
      */
     private val moveTolerance = 160L
 
-    override fun onTouchEvent(event: MotionEvent) {
+    override fun onHandle(event: MotionEvent) {
         // The state is read once, so the event that starts tracking is not checked as well
         val currentState = state
         when (currentState) {
@@ -44,7 +45,7 @@ class LongPressHandler : GestureHandler<LongPressHandler>() {
     /**
      * Drops the pending timeout so it cannot fire after the gesture is over.
      */
-    override fun onEnd() {
+    override fun onReset() {
         handler?.removeCallbacksAndMessages(null)
     }
 
@@ -52,16 +53,11 @@ class LongPressHandler : GestureHandler<LongPressHandler>() {
         handler?.removeCallbacksAndMessages(null)
     }
 
-    override fun onActivityChanged(active: Boolean) {
-        super.onActivityChanged(active)
-        refresh()
-    }
-
     /**
      * Restores the defaults of one pointer and RIGHT only.
      */
-    override fun reset() {
-        super.reset()
+    override fun resetConfig() {
+        super.resetConfig()
         requiredPointers = 1
         directions = RIGHT
     }
@@ -70,7 +66,7 @@ class LongPressHandler : GestureHandler<LongPressHandler>() {
         startX = event.rawX
         startY = event.rawY
 
-        startTracking()
+        begin()
         pointerCount = 1
 
         // The Handler is created on the first press and reused later, and each press clears any

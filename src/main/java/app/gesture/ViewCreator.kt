@@ -2,6 +2,7 @@ package app.gesture
 
 import android.view.View
 import android.view.ViewGroup
+import com.swmansion.gesturehandler.PointerEventsConfig as ViewInfo
 
 /**
  * Builds views for a parent and the ViewInfo kept for each one.

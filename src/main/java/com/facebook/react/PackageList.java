@@ -5,6 +5,7 @@ import com.facebook.react.shell.MainReactPackage;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.swmansion.gesturehandler.RNGestureHandlerPackage;
 import org.devio.rn.splashscreen.SplashScreenReactPackage;
 
 /**
@@ -18,7 +19,8 @@ public class PackageList {
   public ArrayList<ReactPackage> getPackages() {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
       new MainReactPackage(),
-      new SplashScreenReactPackage()
+      new SplashScreenReactPackage(),
+      new RNGestureHandlerPackage()
     ));
   }
 }
