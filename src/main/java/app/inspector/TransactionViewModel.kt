@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.inspector
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.core.ChuckerCore
-import app.livedata.combineLatest
+import app.chucker.repository.RepositoryProvider
+import com.chuckerteam.chucker.internal.support.combineLatest
 
 class TransactionViewModel(transactionId: Long) : ViewModel() {
     private val mutableToggle = MutableLiveData(false)
     val toggleState: LiveData<Boolean> = mutableToggle
-    val summary: LiveData<String> = ChuckerCore.repository.getTransaction(transactionId)
+    val summary: LiveData<String> = RepositoryProvider.getTransactionRepository().getTransaction(transactionId)
             .combineLatest(mutableToggle) { transaction, toggle ->
                 transaction?.run {
                     "$method ${getFormattedPath(toggle)}"
@@ -20,7 +22,7 @@ class TransactionViewModel(transactionId: Long) : ViewModel() {
      * True when formatting the path with the toggle on differs from off; a null transaction gives
      * null != null, so false.
      */
-    val formEncoded: LiveData<Boolean> = ChuckerCore.repository
+    val formEncoded: LiveData<Boolean> = RepositoryProvider.getTransactionRepository()
             .getTransaction(transactionId)
             .map { it?.getFormattedPath(true) != it?.getFormattedPath(false) }
 
@@ -28,12 +30,12 @@ class TransactionViewModel(transactionId: Long) : ViewModel() {
      * True only when the request content type mentions x-www-form-urlencoded, ignoring case; a
      * null transaction or content type gives false.
      */
-    val pathChanged: LiveData<Boolean> = ChuckerCore.repository
+    val pathChanged: LiveData<Boolean> = RepositoryProvider.getTransactionRepository()
             .getTransaction(transactionId)
             .map {
                 it?.requestContentType?.contains("x-www-form-urlencoded", ignoreCase = true) ?: false
             }
-    val transaction = ChuckerCore.repository.getTransaction(transactionId)
+    val transaction = RepositoryProvider.getTransactionRepository().getTransaction(transactionId)
     /**
      * The toggle is enabled unless both the path changed and the toggle is already on.
      */

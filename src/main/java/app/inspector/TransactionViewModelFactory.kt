@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class TransactionViewModelFactory(private val transactionId: Long = 0L) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
             when {
                 // Only TransactionViewModel is supported; any other requested class throws
                 // IllegalArgumentException.

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import data.database.ObjectBoxDatabase
-import data.model.DataEntity
+import app.chucker.repository.RepositoryProvider
+import com.chuckerteam.chucker.internal.data.entity.RecordedThrowable as DataEntity
 
 /**
  * The LiveData is looked up once, when the model is built, for the id it was given.
  */
 class DataViewModel(targetId: Long) : ViewModel() {
-    val liveData: LiveData<DataEntity> = ObjectBoxDatabase.database().findById(targetId)
+    val liveData: LiveData<DataEntity> = RepositoryProvider.getThrowableRepository().getThrowable(targetId)
 }

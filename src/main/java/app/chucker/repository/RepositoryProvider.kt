@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.chucker.repository
 
 import android.content.Context
@@ -17,7 +19,7 @@ internal object RepositoryProvider {
      */
     fun init(applicationContext: Context) {
         if (transactionRepository == null || throwableRepository == null) {
-            val database = ChuckerDatabase.n.a(applicationContext)
+            val database = ChuckerDatabase.create(applicationContext)
             transactionRepository = TransactionRepositoryImpl(database)
             throwableRepository = ThrowableRepositoryImpl(database)
         }

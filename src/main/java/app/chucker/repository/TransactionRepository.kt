@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.chucker.repository
 
 import androidx.lifecycle.LiveData
-import app.http.model.RecordedHttpTransaction
+import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple as RecordedHttpTransaction
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 
 interface TransactionRepository {

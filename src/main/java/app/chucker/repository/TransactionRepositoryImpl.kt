@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.chucker.repository
 
 import androidx.lifecycle.LiveData
-import app.chucker.dao.HttpTransactionDao
-import app.chucker.util.distinctUntilChanged
-import app.http.model.RecordedHttpTransaction
+import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple as RecordedHttpTransaction
+import com.chuckerteam.chucker.internal.data.room.HttpTransactionDao
+import com.chuckerteam.chucker.internal.support.distinctUntilChanged
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import com.chuckerteam.chucker.internal.data.room.ChuckerDatabase
 
@@ -12,10 +14,10 @@ internal class TransactionRepositoryImpl(private val database: ChuckerDatabase):
      * Fetched from the database on each access instead of being held in a field.
      */
     private val dao: HttpTransactionDao
-        get() = database.E()
+        get() = database.transactionDao()
 
     override fun getTransactionSummaries(): LiveData<List<RecordedHttpTransaction>> =
-        dao.getAllTuples()
+        dao.getSortedTuples()
 
     // A transaction with no previous value is treated as unchanged.
     override fun getTransaction(id: Long): LiveData<HttpTransaction?> =

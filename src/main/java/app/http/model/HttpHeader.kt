@@ -1,6 +1,6 @@
 package app.http.model
 
-import te.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One header as a name and value pair. Both are non-null.

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.http.model
 
-import app.http.util.ByteFormatter
-import app.http.util.UrlFormatter
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
-import okhttp3.HttpUrl
+import com.chuckerteam.chucker.internal.support.FormatUtils
+import com.chuckerteam.chucker.internal.support.FormattedUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class RecordedHttpTransaction(
     var timestamp: Long,
@@ -24,18 +26,19 @@ class RecordedHttpTransaction(
         if (path == null) return ""
         // A bare path is not a URL, so a placeholder host is prepended to parse it. Only the path
         // part is returned. A null or unparsable path gives "".
-        val url = HttpUrl.parse("https://www.example.com$path") ?: return ""
-        return UrlFormatter.format(url, includeQueryParams).path()
+        val url = "https://www.example.com$path".toHttpUrlOrNull() ?: return ""
+        return FormattedUrl.fromHttpUrl(url, includeQueryParams).pathWithQuery
     }
 
     /**
-     * A recorded error takes precedence over a response code.
+     * A recorded error takes precedence over a response code. Chucker's enum is internal to it: its
+     * entries are reached by name.
      */
-    val status: HttpTransaction.a_2
+    val status: HttpTransaction.Status
         get() = when {
-            error != null -> HttpTransaction.a_2.Failed
-            responseCode != null -> HttpTransaction.a_2.Complete
-            else -> HttpTransaction.a_2.Requested
+            error != null -> enumValueOf<HttpTransaction.Status>("Failed")
+            responseCode != null -> enumValueOf<HttpTransaction.Status>("Complete")
+            else -> enumValueOf<HttpTransaction.Status>("Requested")
         }
 
     /**
@@ -55,6 +58,6 @@ class RecordedHttpTransaction(
     val isHttps get() = scheme.equals("https", true)
 
     private fun formatBytes(bytes: Long) : String{
-        return ByteFormatter.format(bytes, true)
+        return FormatUtils.formatByteCount(bytes, true)
     }
 }
