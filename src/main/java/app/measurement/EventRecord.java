@@ -1,6 +1,6 @@
 package app.measurement;
 
-import validation.Validator;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Holds a named value with its origin, app id and timestamp. */
 final class EventRecord {
@@ -12,9 +12,9 @@ final class EventRecord {
     
     EventRecord(String name, String origin, String appId, long timeLapsed, Object value) {
         // Name and app id must be non-empty and value non-null; origin may be null.
-        Validator.checkNotEmpty(name);
-        Validator.checkNotEmpty(appId);
-        Validator.checkNotNull(value);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotNull(value);
         this.name = name;
         this.origin = origin;
         this.appId = appId;
