@@ -2,8 +2,6 @@ package freertos;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
 import com.amazonaws.auth.AWSCredentialsProvider;
@@ -21,12 +19,7 @@ public class FreeRTOSBleManager {
 
     /** Reports the device's advertisement, or a failure with Bluetooth off; the scan ends after scanDuration. */
     public void startScanDevices(BleScanListener listener, long scanDuration) {
-        ProvisioningDevice device = ProvisioningDevice.get();
-        ScanResult result = device.advertisement(adapter);
-        device.post(() -> {
-            if (result == null) listener.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
-            else listener.onScanResult(result);
-        });
+        ProvisioningDevice.get().scan(adapter, listener::onScanResult, listener::onScanFailed);
     }
 
     /** Connects and readies the device (MTU and its services): CONNECTING, CONNECTED, INITIALIZING, INITIALIZED. */
@@ -34,13 +27,8 @@ public class FreeRTOSBleManager {
                                           AWSCredentialsProvider credentialsProvider, boolean autoReconnect) {
         ProvisioningDevice device = ProvisioningDevice.get();
         FreeRTOSDevice connection = new FreeRTOSDevice(device, listener);
-        for (FreeRTOSBle.ConnectionState state : new FreeRTOSBle.ConnectionState[] {FreeRTOSBle.ConnectionState.CONNECTING,
-                FreeRTOSBle.ConnectionState.CONNECTED, FreeRTOSBle.ConnectionState.INITIALIZING, FreeRTOSBle.ConnectionState.INITIALIZED}) {
-            device.post(() -> {
-                device.connected = bluetoothDevice.getAddress().equalsIgnoreCase(device.address);
-                if (device.connected) listener.onConnectionStateChanged(state);
-            });
-        }
+        device.connect(bluetoothDevice, listener::onConnectionStateChanged, FreeRTOSBle.ConnectionState.CONNECTING,
+                FreeRTOSBle.ConnectionState.CONNECTED, FreeRTOSBle.ConnectionState.INITIALIZING, FreeRTOSBle.ConnectionState.INITIALIZED);
         return connection;
     }
 

@@ -47,9 +47,7 @@ public class FreeRTOSDevice {
     }
 
     void disconnect() {
-        if (!device.connected) return;
-        device.disconnect();
-        device.post(() -> listener.onConnectionStateChanged(FreeRTOSBle.ConnectionState.DISCONNECTING));
-        device.post(() -> listener.onConnectionStateChanged(FreeRTOSBle.ConnectionState.DISCONNECTED));
+        device.disconnect(listener::onConnectionStateChanged, FreeRTOSBle.ConnectionState.DISCONNECTING,
+                FreeRTOSBle.ConnectionState.DISCONNECTED);
     }
 }

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
 
 /**
  * Stand-in for the device behind the FreeRTOS BLE SDK (a provisioning and salt-calibration unit),
@@ -107,8 +109,36 @@ public final class ProvisioningDevice {
         handler.postDelayed(task, 50);
     }
 
-    /** Its advertisement as a scan sees it, or null with Bluetooth off. */
-    public ScanResult advertisement(BluetoothAdapter adapter) {
+    /** Reports its advertisement as a scan sees it, or a failure with Bluetooth off. */
+    public void scan(BluetoothAdapter adapter, Consumer<ScanResult> found, IntConsumer failed) {
+        ScanResult result = advertisement(adapter);
+        post(() -> {
+            if (result == null) failed.accept(android.bluetooth.le.ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
+            else found.accept(result);
+        });
+    }
+
+    /** Takes the connection when the phone connects to its address, reporting each state. */
+    @SafeVarargs
+    public final <S> void connect(BluetoothDevice phoneSide, Consumer<S> listener, S... states) {
+        for (S state : states) {
+            post(() -> {
+                connected = phoneSide.getAddress().equalsIgnoreCase(address);
+                if (connected) listener.accept(state);
+            });
+        }
+    }
+
+    /** Drops the connection and its subscriptions, reporting each state; nothing when not connected. */
+    @SafeVarargs
+    public final <S> void disconnect(Consumer<S> listener, S... states) {
+        if (!connected) return;
+        connected = false;
+        subscribers.clear();
+        for (S state : states) post(() -> listener.accept(state));
+    }
+
+    private ScanResult advertisement(BluetoothAdapter adapter) {
         if (adapter == null || !adapter.isEnabled()) return null;
         BluetoothDevice remote = adapter.getRemoteDevice(address);
         byte[] nameBytes = name.getBytes(StandardCharsets.US_ASCII);
@@ -202,10 +232,5 @@ public final class ProvisioningDevice {
         List<ValueListener> listeners = subscribers.get(characteristic);
         if (listeners == null) return;
         for (ValueListener listener : new ArrayList<>(listeners)) post(() -> listener.onValue(value, characteristic));
-    }
-
-    public void disconnect() {
-        connected = false;
-        subscribers.clear();
     }
 }

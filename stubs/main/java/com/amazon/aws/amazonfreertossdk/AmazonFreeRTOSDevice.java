@@ -87,9 +87,7 @@ public class AmazonFreeRTOSDevice {
     }
 
     void disconnect() {
-        if (!device.connected) return;
-        device.disconnect();
-        device.post(() -> callback.a(AmazonFreeRTOSConstants.BleConnectionState.BLE_DISCONNECTING));
-        device.post(() -> callback.a(AmazonFreeRTOSConstants.BleConnectionState.BLE_DISCONNECTED));
+        device.disconnect(callback::a, AmazonFreeRTOSConstants.BleConnectionState.BLE_DISCONNECTING,
+                AmazonFreeRTOSConstants.BleConnectionState.BLE_DISCONNECTED);
     }
 }

@@ -2,8 +2,6 @@ package com.amazon.aws.amazonfreertossdk;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
 import freertos.ProvisioningDevice;
@@ -20,23 +18,13 @@ public class AmazonFreeRTOSManager {
     }
 
     public void g(BleScanResultCallback callback, long scanDuration) {
-        ProvisioningDevice device = ProvisioningDevice.get();
-        ScanResult result = device.advertisement(adapter);
-        device.post(() -> {
-            if (result == null) callback.a(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
-            else callback.b(result);
-        });
+        ProvisioningDevice.get().scan(adapter, callback::b, callback::a);
     }
 
     public AmazonFreeRTOSDevice b(BluetoothDevice bluetoothDevice, BleConnectionStatusCallback callback) {
         ProvisioningDevice device = ProvisioningDevice.get();
-        for (AmazonFreeRTOSConstants.BleConnectionState state : new AmazonFreeRTOSConstants.BleConnectionState[] {
-                AmazonFreeRTOSConstants.BleConnectionState.BLE_CONNECTING, AmazonFreeRTOSConstants.BleConnectionState.BLE_CONNECTED}) {
-            device.post(() -> {
-                device.connected = bluetoothDevice.getAddress().equalsIgnoreCase(device.address);
-                if (device.connected) callback.a(state);
-            });
-        }
+        device.connect(bluetoothDevice, callback::a, AmazonFreeRTOSConstants.BleConnectionState.BLE_CONNECTING,
+                AmazonFreeRTOSConstants.BleConnectionState.BLE_CONNECTED);
         return new AmazonFreeRTOSDevice(device, callback);
     }
 
