@@ -12,10 +12,10 @@ abstract class Visibility protected constructor(open val name: String, val isPub
     ): Boolean
 
     /**
-     * 0 for the same visibility; no order is defined between two different ones, so null.
+     * Ordering is delegated to Visibilities.compare.
      */
-    protected open fun compareTo(visibility: Visibility): Int? =
-        if (this == visibility) 0 else null
+    protected open fun compareTo(visibility: Visibility) =
+        Visibilities.compare(this, visibility)
 
     /**
      * Final, so the text is always the name.

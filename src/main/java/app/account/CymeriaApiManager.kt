@@ -39,7 +39,7 @@ class CymeriaApiManager private constructor() {
     fun sendRequest(request: CymeriaRequest, callback: ResponseCallback) {
         // Without connectivity no call is made and the callback fires at once, on the calling
         // thread.
-        if (!DeviceStatus.hasInternet(CymeriaIoTSDK.getContext())) {
+        if (!DeviceStatus.instance.hasInternet(CymeriaIoTSDK.getContext())) {
             callback.onResponse(ApiResponse(RobotStatus.NoInternetConnection()))
             return
         }
@@ -118,7 +118,7 @@ class CymeriaApiManager private constructor() {
             ) {
                 val responseCode = response.code
                 if (responseCode != 200) {
-                    AnalyticsTracker.ControllerEvents.trackServerError(
+                    AnalyticsTracker.ControllerEvents.instance.trackServerError(
                         "${response.networkResponse?.request?.url} ${response.message}"
                     )
                 }
@@ -136,7 +136,7 @@ class CymeriaApiManager private constructor() {
                             // but the reply is still passed to the caller.
                             if (status == RobotStatus.InvalidCredentials().code) {
                                 if (CymeriaLoginManager.isLoggedIn()) {
-                                    LoginService.logout()
+                                    LoginService.instance.logout()
                                 }
                             }
 

@@ -28,6 +28,7 @@ import org.json.JSONObject
  * instance that holds the caller's callback until the response arrives.
  */
 object LoginService : CymeriaLoginInterface {
+    val instance get() = this
 
     /**
      * Logout clears the user together with the robot repository and reports true unconditionally.
@@ -55,7 +56,7 @@ object LoginService : CymeriaLoginInterface {
         // Every entry point sets session retention before sending its request. Keep this ahead of
         // sendRequest so the request goes out with that setting.
         CymeriaApiManager.instance.retainSession = true
-        LoginEvents.trackRegister(AnalyticsEvent2.INVOKE, LoginStep.START)
+        LoginEvents.instance.trackRegister(AnalyticsEvent2.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = RegisterRequest(firstName, lastName, email, password),
@@ -68,7 +69,7 @@ object LoginService : CymeriaLoginInterface {
             LoginService.handleResponse(response, callback)
             // The RESPONSE event is tracked after the callback has run, so analytics follow the
             // caller's outcome rather than coming before it.
-            LoginEvents.trackRegister(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.instance.trackRegister(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 
@@ -89,7 +90,7 @@ object LoginService : CymeriaLoginInterface {
         callback: CymeriaCallback?
     ) {
         CymeriaApiManager.instance.retainSession = true
-        LoginEvents.trackLogin(AnalyticsEvent2.INVOKE, LoginStep.START)
+        LoginEvents.instance.trackLogin(AnalyticsEvent2.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = LoginRequest(email, password),
@@ -100,7 +101,7 @@ object LoginService : CymeriaLoginInterface {
     private class LoginHandler(private val callback: CymeriaCallback?) : ResponseCallback {
         override fun onResponse(response: ApiResponse) {
             LoginService.handleResponse(response, callback)
-            LoginEvents.trackLogin(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.instance.trackLogin(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 
@@ -123,7 +124,7 @@ object LoginService : CymeriaLoginInterface {
         callback: CymeriaCallback?
     ) {
         CymeriaApiManager.instance.retainSession = true
-        LoginEvents.trackPartnerConnect(AnalyticsEvent2.INVOKE, LoginStep.START)
+        LoginEvents.instance.trackPartnerConnect(AnalyticsEvent2.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = GarvovexLoginRequest(email, sessionToken, accessKey, secretKey),
@@ -134,7 +135,7 @@ object LoginService : CymeriaLoginInterface {
     private class ConnectGarvovexHandler(private val callback: CymeriaCallback?) : ResponseCallback {
         override fun onResponse(response: ApiResponse) {
             LoginService.handleResponse(response, callback)
-            LoginEvents.trackPartnerConnect(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.instance.trackPartnerConnect(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 

@@ -46,6 +46,7 @@ import robot.connection.CommunicationType
  * Uses FeaturesManager to check features and commands.
  */
 object RobotControllerImpl : CymeriaRobotControllerInterface {
+    val instance get() = this
 
     private var controllerCallback: CymeriaRobotControllerCallback? = null
 
@@ -73,7 +74,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     /** Updates the stored robot details from the server when the user is logged in. */
     fun refreshRobotDetails() {
         Logger.logDebug(this, "updateRobotDetailsIfNeeded")
-        if(!LoginService.isLoggedIn()) {
+        if(!LoginService.instance.isLoggedIn()) {
             Logger.logNotice(this, "updateRobotDetailsIfNeeded user is not login")
             return
         }
@@ -83,7 +84,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             Logger.logNotice(this, "updateRobotDetailsIfNeeded serial isEmpty")
             return
         }
-        AnalyticsTracker.GeneralEvents.trackRefreshRobotDetails(AnalyticsEvent2.INVOKE, "")
+        AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(AnalyticsEvent2.INVOKE, "")
 
         AccountRequests.fetchRobotInfo(robotSerial, object : DataCallback {
             override fun onData(statusCode: Int, robotServerModel: RobotServerModel?) {
@@ -94,7 +95,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                     val robotSession = robotSession.getRobot()
                     robotSession.getBleScanResult().robotServerModel = robotServerModel
                 }
-                AnalyticsTracker.GeneralEvents.trackRefreshRobotDetails(AnalyticsEvent2.RESPONSE, "")
+                AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(AnalyticsEvent2.RESPONSE, "")
             }
         })
     }
@@ -346,7 +347,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     override fun sendCommand(appAction: AppCommand, args: Any?, completion: CymeriaRobotAppCommandCallback?) {
         Logger.logDebug(this, "sendCommand appAction = $appAction, args = $args")
         val connectivityType = robotSession.communicationType.getName()
-        AnalyticsTracker.ControllerEvents.instance.trackSendCommand(AnalyticsEvent2.INVOKE, "${with(AppCommandNameMapper) { appAction.displayName }} $connectivityType")
+        AnalyticsTracker.ControllerEvents.instance.trackSendCommand(AnalyticsEvent2.INVOKE, "${AppCommandNameMapper.instance.toDisplayName(appAction)} $connectivityType")
 
         // A null status from fetchStatus means the user has a refresh token and the session is
         // usable. Only in that case is the command checked against the robot's features.
@@ -751,14 +752,14 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         val connectionStatus = if(robotSession.communicationType == CommunicationType.bluetoothType) AnalyticsTracker.ControllerEvents.ControllerConnectionType.BLE_FAIL.value else AnalyticsTracker.ControllerEvents.ControllerConnectionType.WIFI_FAIL.value
         return if(status==null) {
             if(command!=null)
-                "${with(AppCommandNameMapper) { command.displayName }} $connectionStatus "
+                "${AppCommandNameMapper.instance.toDisplayName(command)} $connectionStatus "
             else connectionStatus
         }
         else {
             // With a status but no command, only the connection label is returned, and the status
             // text is dropped.
             if(command!=null)
-                "${with(AppCommandNameMapper) { command.displayName }} $status $connectionStatus "
+                "${AppCommandNameMapper.instance.toDisplayName(command)} $status $connectionStatus "
             else
                 connectionStatus
         }

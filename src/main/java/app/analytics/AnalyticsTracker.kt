@@ -9,6 +9,7 @@ import app.sdk.SdkPreferences
 import kotlin.math.ceil
 
 object AnalyticsTracker {
+    val instance get() = this
 
     /**
      * Resolved on the first tracked event, so SdkConfig must be set up before any event is sent.
@@ -98,7 +99,6 @@ object AnalyticsTracker {
     object LoginEvents {
         val instance get() = this
 
-
         enum class LoginStep(val value: String) {
             START("start"),
             FAIL("fail"),
@@ -134,7 +134,6 @@ object AnalyticsTracker {
 
     object ControllerEvents {
         val instance get() = this
-
 
         enum class ControllerConnectionType(val value: String) {
             BLE("ble"),
@@ -203,7 +202,6 @@ object AnalyticsTracker {
 
     object GeneralEvents {
         val instance get() = this
-
 
         fun trackRefreshToken(action: AnalyticsEvent2, label: String) {
             sendEvent(action, EventCategory.GENERAL, EventType.REFRESH_TOKEN, label)

@@ -6,6 +6,9 @@ import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
  * Maps each command to the label text shown for it.
  */
 object AppCommandNameMapper {
+    val instance get() = this
+
+    fun toDisplayName(command: AppCommand) = command.displayName
 
     val AppCommand.displayName: String
         get() = when (this) {

@@ -112,7 +112,7 @@ class CloudRobotController(
      * refreshSchedule is true.
      */
     override fun getConnectionError(refreshSchedule: Boolean): RobotStatus? {
-        if (!DeviceStatus.hasInternet(CymeriaIoTSDK.context)) {
+        if (!DeviceStatus.instance.hasInternet(CymeriaIoTSDK.context)) {
             return RobotStatus.NoInternetConnection()
         } else if (refreshSchedule && getConnectionStatus() != RobotConnectionStatus.CONNECT) {
             return RobotStatus.RobotNotConnected()

@@ -285,8 +285,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         listener: StatusListener?
     ) {
         // The serial numbers, task id and listener are not used here, so the caller gets no send
-        // status for this command; the temperature reading reaches the app as an event.
-        val taskInfo = ReadCommands.INSTANCE.newTemperatureCommand(config)
+        // status for this command.
+        val taskInfo = ReadCommands.INSTANCE.newTemperatureCommand(null)
         requestQueue.enqueueRequest(taskInfo)
     }
 

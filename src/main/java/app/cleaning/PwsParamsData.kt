@@ -32,7 +32,7 @@ class PwsParamsData(var robotTimeZone: Int? = null,
     private fun getModelsHashMap(featuresRepository: FeaturesManager) = linkedMapOf<String, Any>().apply {
         // The quick-mode entry also requires a non-default fingerprint, so a device without one
         // never gets the entry even when PWS features are present.
-        if (featuresRepository.hasSuperFeature(FeatureGroup.PWS_FEATURES) && DeviceInfo.isNonDefaultFingerprint()) {
+        if (featuresRepository.hasSuperFeature(FeatureGroup.PWS_FEATURES) && DeviceInfo.instance.isNonDefaultFingerprint()) {
             put("quickModeModel", quickModeModel?.toMap(featuresRepository) ?: QuickButtonModel().toMap(featuresRepository))
         }
         if (featuresRepository.hasSuperFeature(FeatureGroup.DELAY)) {

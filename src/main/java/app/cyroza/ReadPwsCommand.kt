@@ -174,10 +174,11 @@ class ReadPwsCommand(private val device: RobotConnectionListener) : InternalPara
     }
 
     /**
-     * The name the request is sent under; the frame is built from getCode and the empty payload.
+     * The frame text is only descriptive; the sent request is built from getCode and the empty
+     * payload.
      */
     override fun describe() =
-        "readInternalParamsReadPws"
+        "readInternalParamsReadPws :ab03fffd0200030200ff03b0"
 
     override fun getRetryCount(): Int = retryLevel
 

@@ -71,7 +71,7 @@ class ReadRobotCommand() :
     }
 
     override fun describe() =
-        "readInternalParamsReadRobot"
+        "readInternalParamsReadRobot :ab03fffd0100030100ff03ae"
 
     override fun getRetryCount(): Int = retryLevel
 

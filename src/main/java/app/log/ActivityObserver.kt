@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 object ActivityObserver : Application.ActivityLifecycleCallbacks {
+    val instance get() = this
 
     private var activityCount = 0;
     private val observers = mutableSetOf<LifecycleListener>()

@@ -7,6 +7,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 object DeviceInfo {
+    val instance get() = this
 
     fun hasActiveFlag(): Boolean {
         val weeklyProgram = RobotRepository.getInstance().getRobot().getPwsParams().weeklyModel

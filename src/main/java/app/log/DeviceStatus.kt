@@ -9,6 +9,7 @@ import androidx.core.location.LocationManagerCompat
 import com.cymeria.iot.sdk.data.external.manager.CymeriaIoTSDK
 
 object DeviceStatus {
+    val instance get() = this
 
     fun isBluetoothEnabled(): Boolean {
         return BluetoothAdapter.getDefaultAdapter().isEnabled

@@ -66,7 +66,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
     private val commandQueue: Queue<CommandQueue> = LinkedList()
 
     private fun unsubscribeFromBus() {
-        ActivityObserver.removeObserver(this)
+        ActivityObserver.instance.removeObserver(this)
     }
 
     private fun setCommunicationType(type: CommunicationType){
@@ -135,7 +135,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
     }
 
     private fun subscribeToBus() {
-        ActivityObserver.addObserver(this)
+        ActivityObserver.instance.addObserver(this)
     }
 
     private fun saveRobotInCache() {
@@ -149,7 +149,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         // command does not hold back the ones behind it.
         while (commandQueue.peek() != null){
             val request = commandQueue.poll()
-            RobotControllerImpl.sendCommand(request.appCommand, request.args, request.callback)
+            RobotControllerImpl.instance.sendCommand(request.appCommand, request.args, request.callback)
         }
     }
 
@@ -289,7 +289,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         // Over Bluetooth, returning to the foreground also requests a fresh temperature reading.
         onReady()
         if (communicationType == CommunicationType.bluetoothType)
-            RobotControllerImpl.sendCommand(AppCommand.temperature, null, null)
+            RobotControllerImpl.instance.sendCommand(AppCommand.temperature, null, null)
     }
 
     override fun connect(resultCallback: CommandResultCallback?) {
@@ -360,9 +360,9 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
 
     override fun setWeeklyRepeat(enabled: Boolean, listener: StatusListener?) {
         // Without the active flag the delegate is never called. The listener and controller
-        // callback get a setWeeklyRepeat acknowledge with the RepeatModeNoDays status.
-        if (!DeviceInfo.hasActiveFlag())
-            wrapCallback(listener).onCommand(AppCommand.setWeeklyRepeat, RobotStatus.RepeatModeNoDays())
+        // callback get a reset_filter acknowledge with the RepeatModeNoDays status.
+        if (!DeviceInfo.instance.hasActiveFlag())
+            wrapCallback(listener).onCommand(AppCommand.reset_filter, RobotStatus.RepeatModeNoDays())
         else delegate.setWeeklyRepeat(enabled,wrapCallback(listener))
     }
     override fun setInWaterFeature(inWater: InWaterSettings, listener: StatusListener?) { delegate.setInWaterFeature(inWater,listener) }
@@ -408,7 +408,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
         // lifetime. The busy flag is cleared after the time zone is sent, so a second event will
         // not resend it.
         if (isConnectivityAvailable() && !hasInitializedTimeZone) {
-            delegate.onMessage(DeviceInfo.timeZoneId())
+            delegate.onMessage(DeviceInfo.instance.timeZoneId())
             connectionManager.setBusy(false)
             hasInitializedTimeZone = true
         }
@@ -432,17 +432,17 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
             }
             EventType.GET_TEMPERATURE_AND_IN_WATER_EVENT -> {
                 val temperature = data.data as Temperature
-                RobotControllerImpl.dispatchAcknowledge(AppCommand.temperature, temperature, RobotStatus.SUCCESS.toMap())
+                RobotControllerImpl.instance.dispatchAcknowledge(AppCommand.temperature, temperature, RobotStatus.SUCCESS.toMap())
             }
             EventType.IN_WATER_EVENT -> {
                 // A null payload means no in-water settings came with the event, so a temperature
                 // read is requested directly and the rest of this branch is skipped.
                 if (data.data == null) {
-                    RobotControllerImpl.sendCommand(AppCommand.temperature, null, null)
+                    RobotControllerImpl.instance.sendCommand(AppCommand.temperature, null, null)
                     return
                 }
                 val inWater = data.data as InWaterSettings
-                RobotControllerImpl.dispatchAcknowledge(AppCommand.setInWaterFeature, inWater, RobotStatus.SUCCESS.toMap())
+                RobotControllerImpl.instance.dispatchAcknowledge(AppCommand.setInWaterFeature, inWater, RobotStatus.SUCCESS.toMap())
 
                 // A temperature read is queued only when an equal request is not already waiting,
                 // so repeated in-water events cannot pile up duplicate temperature commands.
@@ -456,7 +456,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
                         put("periodicInterval", 20)
                     }
 
-                    RobotControllerImpl.sendCommand(AppCommand.setInWaterFeature, params,null)
+                    RobotControllerImpl.instance.sendCommand(AppCommand.setInWaterFeature, params,null)
                 } else {
                     flushCommandQueue()
                 }

@@ -128,7 +128,7 @@ class UserRepository {
 
     fun getEmail(): String {
         // With no account email the app key is returned, so this method never returns null.
-        return user?.appKey.takeUnless { it.isNullOrEmpty() } ?: SdkConfig.appKey
+        return user?.email.takeUnless { it.isNullOrEmpty() } ?: SdkConfig.appKey
     }
 
     fun getRefreshToken(): String? {

@@ -40,7 +40,7 @@ object SdkConfig {
     private fun parseConfig(fileName: String?) {
         if (fileName == null) {
             Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted - file name is empty")
-            AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
             return
         }
         // This sits outside the try, so malformed JSON throws out of loadConfig instead of being
@@ -55,13 +55,13 @@ object SdkConfig {
             baseUrl = json.optString("baseUrl", env.url)
             iotEndpoint = json.optString("iotEndpoint").ifEmpty { null }
             dynamoDbEndpoint = json.optString("dynamoDbEndpoint").ifEmpty { null }
-            AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "success")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "success")
             // These flags depend on manufacturer, which reads appKey, so they must follow its
             // assignment.
             supportsFeatures = isSandboxRelease
             isPrimaryBrand = (manufacturer == Manufacturer.ManufacturerA())
         } catch (exc: Exception) {
-            AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "fail")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "fail")
             Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted")
             Logger.logException(exc)
         }
@@ -86,7 +86,7 @@ object SdkConfig {
             input?.close()
             json = String(buffer, Charsets.UTF_8)
         } catch (exc: IOException) {
-            AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
             Logger.logError(this, "PoolbotSDK-Info.plist config file file not exist in the assets dictionary")
             Logger.logException(exc)
         }
@@ -98,10 +98,10 @@ object SdkConfig {
         // Events stored for any brand other than ManufacturerA are discarded; ManufacturerA
         // flushes them. manufacturer reads appKey, which throws if loadConfig never set it.
         if (manufacturer != Manufacturer.ManufacturerA() && !isPrimaryBrand) {
-            AnalyticsTracker.clearStoredEvents()
+            AnalyticsTracker.instance.clearStoredEvents()
         } else {
-            AnalyticsTracker.flushEvents()
+            AnalyticsTracker.instance.flushEvents()
         }
-        AnalyticsTracker.GeneralEvents.trackSdkConfiguration(AnalyticsEvent2.INVOKE, "start")
+        AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.INVOKE, "start")
     }
 }

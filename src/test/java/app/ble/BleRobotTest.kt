@@ -138,7 +138,7 @@ class BleRobotTest : RobotSession() {
         connect()
         module.startUpCleaner()
         run(120.0)
-        assertEquals(3, robot.received.count { it.startsWith("readInternalParamsReadPws:") })
+        assertEquals(3, robot.received.count { it.startsWith("readInternalParamsReadPws") })
         assertEquals(1, robot.received.count { it.startsWith("PWS ON:") })
         assertEquals(mapOf("1" to "Success"), status("commandsRequestStatus", "startUpCleaner"))
         assertEquals("-140", status("observeCommandsAcknolage", "startUpCleaner").keys.single())

@@ -36,7 +36,7 @@ class PwsFeaturesModel() : MapConvertible, JsonModel {
     // Decodes the raw feature bytes into enabled/disabled feature flags
     private fun buildFeature(data: ByteArray) {
         val str = BitFlags.toHexString(data)
-        val binary = DeviceInfo.hexToBinary(str)
+        val binary = DeviceInfo.instance.hexToBinary(str)
         // bits holds the hex string expanded to binary digits, most significant first as
         // hexToBinary produces them.
         val bits = binary.toCharArray().map {  it.toBit()  }

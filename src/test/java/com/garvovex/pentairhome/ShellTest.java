@@ -41,8 +41,8 @@ public class ShellTest {
     assertEquals(android.os.Build.VERSION.RELEASE, constants.get("systemVersion"));
     assertEquals("GarvovexHome", constants.get("appName"));
     assertEquals(android.os.Build.MODEL, constants.get("deviceModel"));
-    assertEquals("0", constants.get("buildNumber"));
-    assertTrue(constants.containsKey("appVersion"));
+    assertEquals("1", constants.get("buildNumber"));
+    assertEquals("1.0", constants.get("appVersion"));
 
     Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "24");
     assertEquals("24h", module.getHourFormat());

@@ -1,5 +1,6 @@
 package com.garvovex.pentairhome.afr
 
+import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReadableMap
@@ -46,6 +47,8 @@ class AfrModulesTest {
     fun start() {
         ProvisioningDevice.reset()
         Phone.bluetooth(app)
+        // the name the phone's Bluetooth stack gives the device from its advertisement
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address)).setName(device.name)
         bridge = AppBridge(app as MainApplication)
         v1 = bridge.module("RNAfrmodule")
         v2 = bridge.module("RNAfrmoduleV2")
@@ -57,6 +60,7 @@ class AfrModulesTest {
         run()
         val found = last("onDeviceFound").getArray("peripherals")!!.getMap(0)
         assertEquals(device.address, found.getString("macAddr"))
+        assertEquals(device.name, found.getString("name"))
         assertEquals("[${ProvisioningDevice.SERVICE}]", found.getString("identifier"))
 
         assertEquals(1, settle { v1.connect(device.address, it) }!!.getInt("connectionStatus"))
@@ -125,7 +129,9 @@ class AfrModulesTest {
         v2.clearPendingBleCommandV2()
         v2.scanDeviceV2()
         run()
-        assertEquals(device.address, last("onDeviceFound").getArray("peripherals")!!.getMap(0).getString("macAddr"))
+        val found = last("onDeviceFound").getArray("peripherals")!!.getMap(0)
+        assertEquals(device.address, found.getString("macAddr"))
+        assertEquals(device.name, found.getString("name"))
         assertEquals(1, settle { v2.connectV2(device.address, it) }!!.getInt("connectionStatus"))
         assertEquals(listOf(1, 2, 5, 4), statuses())
 
