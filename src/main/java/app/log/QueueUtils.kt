@@ -5,8 +5,8 @@ import device.command.RequestState
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /*
- * Returns the last queued request with the same packet (describe:hex, as Request2.equals compares) that is
- * not handled and still waiting.
+ * Returns the last queued request with the same packet (describe:hex, as Request2.equals
+ * compares) that is not handled and still waiting.
  */
 fun ConcurrentLinkedQueue<Request2>.findPendingRequest(request: Request2): Request2? {
     var foundRequest: Request2? = null
