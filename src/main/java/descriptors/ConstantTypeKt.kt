@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeUtils
  * && binds tighter than ||, so String? passes while Byte? fails.
  */
 fun KotlinType.canBeUsedForConstVal() =
-    (isByte(this) ||  UnsignedTypes.isUnsignedType(this)) && !TypeUtils.isNullableType(this) || isStringOrNullableString(this)
+    (KotlinBuiltIns.isPrimitiveType(this) ||  UnsignedTypes.isUnsignedType(this)) && !TypeUtils.isNullableType(this) || isStringOrNullableString(this)
 
 private fun isByte(type: KotlinType) =
     KotlinBuiltIns.isTypeConstructorForGivenClass(type.constructor, StandardNames.FqNames._byte) && !type.isMarkedNullable

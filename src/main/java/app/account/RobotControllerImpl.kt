@@ -181,7 +181,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             }
         } else {
             connectionCallback?.connectionComplete(false,  status.toMap(), robotDataMap =null)
-            AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(AnalyticsEvent2.INVOKE, buildResponseMessage(null))
+            AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(AnalyticsEvent2.RESPONSE, buildResponseMessage(null))
         }
     }
 
@@ -203,10 +203,10 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         val robotSession = robotSession
         Logger.logDebug(this, "call to fetchFeatures serial = ${robotSession.getRobot().getBleScanResult().robotServerModel.serial}")
         val robotSerial = robotSession.getRobot().getBleScanResult().robotServerModel.serial
-        // An empty serial stops the fetch, and the callback is never called. Callers waiting on
-        // it, such as connectWithCallback, then get no connectionComplete.
+        // An empty serial stops the fetch and fails the callback.
         if(robotSerial?.isEmpty() == true) {
             Logger.logNotice(this, "call to fetchFeatures but robotSerial = $robotSerial")
+            callback?.onResult(false, RobotStatus.FetchRobotFeaturesFailed("Serial number is missing robot not connected"), null)
             return
         }
         val cr = CommandResultCallback { isSucceed, status, result ->
@@ -462,11 +462,11 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             AppCommand.setQuickMode -> {
                 val response = RequestParser().parseFeatureKeys(args, responseCache)
                 val status = response.first
-                // Unlike the other branches, a failed parse here neither sends anything nor
-                // completes the command.
-                if(status.isSuccess) {
-                    robotSession.setQuickMode(response.second.orEmpty(), operationComplete)
+                if(!status.isSuccess) {
+                    completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
+                    return
                 }
+                robotSession.setQuickMode(response.second.orEmpty(), operationComplete)
             }
             AppCommand.setCycleTime -> {
                 val response = RequestParser().parseCommandRequest(robotSession, responseCache, args)

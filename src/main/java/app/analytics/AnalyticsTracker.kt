@@ -38,7 +38,7 @@ object AnalyticsTracker {
             ceil(totalEventSize / 125000.0f).toInt()
 
         // Determine chunk size
-        val chunkSize = (eventList.size / numberOfPackets)
+        val chunkSize = (eventList.size / numberOfPackets).coerceAtLeast(1)
 
         // Return chunks if more than one packet is needed
         return if (numberOfPackets > 1) eventList.chunked(chunkSize) else listOf(eventList)
@@ -144,7 +144,7 @@ object AnalyticsTracker {
         }
 
         fun trackChangeConnectivity(action: AnalyticsEvent2, commandName: String) {
-            sendEvent(action, EventCategory.CONTROLLER, EventType.CHANGE_CONNECTIVITY)
+            sendEvent(action, EventCategory.CONTROLLER, EventType.CHANGE_CONNECTIVITY, commandName)
         }
 
         fun trackSendCommand(action: AnalyticsEvent2, commandName: String) {
@@ -152,11 +152,11 @@ object AnalyticsTracker {
         }
 
         fun trackSendOneTimeBleCommand(action: AnalyticsEvent2, commandName: String) {
-            sendEvent(action, EventCategory.CONTROLLER, EventType.SEND_ONE_TIME_BLE_COMMAND)
+            sendEvent(action, EventCategory.CONTROLLER, EventType.SEND_ONE_TIME_BLE_COMMAND, commandName)
         }
 
         fun trackConnectViaController(action: AnalyticsEvent2, commandName: String) {
-            sendEvent(action, EventCategory.CONTROLLER, EventType.CONNECT_VIA_CONTROLLER)
+            sendEvent(action, EventCategory.CONTROLLER, EventType.CONNECT_VIA_CONTROLLER, commandName)
         }
 
         fun trackDisconnect(action: AnalyticsEvent2, eventLabel: String) {

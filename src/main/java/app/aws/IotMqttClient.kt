@@ -106,9 +106,9 @@ public class IotMqttClient(private val credentials: BasicSessionCredentials) {
     fun publishWithCallback(message: AppMessage, topic: String) {
         try {
             Logger.logDebug(this, "AwsIOT ++++++++++++++++++ publishMessage tocpic = $topic message = ${message.getPayload()}")
-            mqttManager?.publishString(message.getPayload(), topic, AWSIotMqttQos.QOS0)
+            mqttManager!!.publishString(message.getPayload(), topic, AWSIotMqttQos.QOS0)
             // Success here means publishString returned without throwing; QOS0 gives no delivery
-            // acknowledgement.
+            // acknowledgement. Before initialize there is no manager, and the send fails.
             message.getCallback()?.onStatus(RobotStatus.Success())
         }
         catch (e: Exception) {

@@ -89,8 +89,9 @@ class BleRobotConnection(
 
     /**
      * Returns true when nothing was bound. Otherwise the flag is cleared before unbinding, so a
-     * second call is a no-op. It returns whether stopService reported a running service, or false
-     * if the context is missing or unbinding throws.
+     * second call is a no-op. The state then becomes DISCONNECT and the listeners hear it. It
+     * returns whether stopService reported a running service, or false if the context is missing or
+     * unbinding throws.
      */
     private fun unbindAndStopService(): Boolean {
         if (serviceBound) {
@@ -103,6 +104,10 @@ class BleRobotConnection(
                 return context?.stopService(Intent(context, BleService::class.java)) == true
             } catch (e: Exception) {
                 Logger.logException(e)
+            } finally {
+                // Unbinding never calls onServiceDisconnected, so the disconnect is handled here.
+                bleService = null
+                handleEvent(BleEvent.ServiceBoundDisconnected())
             }
         } else {
             return true
@@ -179,7 +184,7 @@ class BleRobotConnection(
             )
             val descriptor = BluetoothGattDescriptor(
                 UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_READ
+                BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE
             )
             characteristic.addDescriptor(descriptor)
             service.addCharacteristic(characteristic)
@@ -223,8 +228,7 @@ class BleRobotConnection(
 
     /**
      * Reading this property has a side effect. If the adapter is disabled while the service is
-     * held, the service is unbound and stopped, and DISCONNECT is returned without updating
-     * currentState.
+     * held, the service is unbound and stopped, the state becomes DISCONNECT and that is returned.
      */
     val connectionStatus: RobotConnectionStatus
         get() {
@@ -338,8 +342,8 @@ class BleRobotConnection(
             BleAction.ACTION_GATT_DISCONNECTED.code -> {
                 Logger.logError(this,
                     "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~[ACTION_GATT_DISCONNECTED]~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~")
-                // Only the binding is dropped here. The DISCONNECT state follows when the unbind
-                // delivers ACTION_SERVICE_BOUND_DISCONNECTED.
+                // Only the binding is dropped here. The DISCONNECT state follows as the unbind
+                // handles ACTION_SERVICE_BOUND_DISCONNECTED.
                 clearAddressAndStop()
             }
 

@@ -36,7 +36,7 @@ object ArrayConverter
                     writableArray.pushMap(MapConverter.toWritableMap(o  as Map<String, Any?>))
 
                 if (o != null && o.javaClass.isArray)
-                    writableArray.pushArray(toWritableArray(o as List<Any?>?))
+                    writableArray.pushArray(toWritableArray((0 until java.lang.reflect.Array.getLength(o)).map { java.lang.reflect.Array.get(o, it) }))
             }
         }
         return writableArray

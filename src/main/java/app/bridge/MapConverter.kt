@@ -26,7 +26,7 @@ object MapConverter
                     is ArrayList<*> -> writableMap.putArray(key, ArrayConverter.toWritableArray(value as List<Any?>?))
                     else -> {
                         if (value.javaClass.isArray)
-                            writableMap.putArray(key, ArrayConverter.toWritableArray(value as List<Any?>?))
+                            writableMap.putArray(key, ArrayConverter.toWritableArray((0 until java.lang.reflect.Array.getLength(value)).map { java.lang.reflect.Array.get(value, it) }))
                     }
                 }
             }

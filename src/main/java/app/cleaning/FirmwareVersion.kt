@@ -37,9 +37,9 @@ class FirmwareVersion(
     }
 
     fun getVersionString(): String {
-        // With major "1" and minor "5" this gives "01.05"; an empty major drops the dot, so only
-        // minor remains.
-        return padVersionPart(softwareVersionMajor) + separatorFor(softwareVersionMajor) + padVersionPart(softwareVersionMinor)
+        // With major "1" and minor "5" this gives "01.05"; an empty minor drops the dot, so only
+        // major remains.
+        return padVersionPart(softwareVersionMajor) + separatorFor(softwareVersionMinor) + padVersionPart(softwareVersionMinor)
     }
 
     fun parseSoftwareVersion(softwareVersion: String) {

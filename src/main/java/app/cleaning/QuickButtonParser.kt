@@ -66,11 +66,11 @@ object QuickButtonParser {
                     // Delay and filter use a safe cast, so a missing or non-string value gives
                     // false; floor, short and pickup use a hard cast and throw when their key is
                     // absent.
-                    QuickButtonFeature.DELAY -> this.delay = data["delay"] as? String ==  "enable"
+                    QuickButtonFeature.DELAY -> this.delay = data.opt("delay") as? String ==  "enable"
                     QuickButtonFeature.WEEKLY_EVERY_DAY,
                     QuickButtonFeature.WEEKLY_EVERY_2_DAYS,
                     QuickButtonFeature.WEEKLY_EVERY_3_DAYS -> applyWeeklyTimer(this, it, data)
-                    QuickButtonFeature.FILTER_STATUS -> this.fbiLED = data["fbiLED"] as? String == "enable"
+                    QuickButtonFeature.FILTER_STATUS -> this.fbiLED = data.opt("fbiLED") as? String == "enable"
                     QuickButtonFeature.FLOOR_ONLY -> this.floor = data["floor"] as String == "enable"
                     QuickButtonFeature.SHORT_MODE -> this.short = data["short"] as String == "enable"
                     QuickButtonFeature.PICKUP_MODE -> this.pickup = data["pickup"] as String == "enable"

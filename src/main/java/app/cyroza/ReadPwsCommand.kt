@@ -30,9 +30,9 @@ class ReadPwsCommand(private val device: RobotConnectionListener) : InternalPara
     override fun getCode() = commandCode
     override fun onResult(isSuccess: Boolean, data: ByteArray?) {
         var s = ""
-        // Only a non-empty reply is parsed, but its length is never checked, so a reply shorter
-        // than 236 bytes throws on the first missing offset.
-        if (isSuccess && data != null && data.isNotEmpty()) {
+        // Only a reply that holds every field up to byte 213 is parsed; a shorter one is a failed
+        // read. The estimates after it read 0 when missing.
+        if (isSuccess && data != null && data.size > 213) {
             // The version is spread over bytes 38 to 41: a signed minor byte, a mid byte read
             // through byteToInt, and a two-byte major.
             val swVersionMinor = "${data[38]}"

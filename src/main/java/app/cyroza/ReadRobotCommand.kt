@@ -39,7 +39,7 @@ class ReadRobotCommand() :
             val is700Series = listOf("700", "800").contains(robotType)
             // For other robot types, minor and mid are empty and only the major part is set, from
             // the hex of bytes 168 and 169.
-            val minorMotor = if (is700Series) "${data[151]}" else ""
+            val minorMotor = if (is700Series) "${HexUtils.byteToInt(data[151])}" else ""
             val midMotor = if (is700Series) "${HexUtils.byteToInt(data[152])}" else ""
             // On 700 and 800 robots the major part is little-endian, with byte 154 high and byte
             // 153 low.

@@ -86,9 +86,8 @@ class HistoryItemParser
                 null
             }
 
-            // When index 114 is missing the value is null and the !! throws, so the try only logs
-            // first.
-            return CleanMode.fromCloudValue(cleaningModeCloud!!)
+            // When index 114 is missing the value is null and the mode falls back to Unknown.
+            return CleanMode.fromCloudValue(cleaningModeCloud ?: "")
         }
 
         private fun parseCycleInit(data: List<String>): String

@@ -39,8 +39,8 @@ public class TemperatureCommand extends AbstractCommand
     public void onResponse( boolean isAck, byte[] data )
     {
         // Layout: byte 0 water status, bytes 1-2 temperature, byte 3 not read, byte 4 status flag
-        // (1 means true), bytes 5-8 time.
-        if ( isAck && data != null && !(data.length == 0) )
+        // (1 means true), bytes 5-8 time. A shorter reply carries no reading.
+        if ( isAck && data != null && data.length >= 9 )
         {
             InOutWaterStatus waterIn;
 

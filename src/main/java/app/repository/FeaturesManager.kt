@@ -59,7 +59,8 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
             }
             else -> {
                 updateRobotFeatures(localAppFeatures)
-                callback?.onResult(true, RobotStatus.StatusFactory.success())
+                // With nothing cached, only the server fetch below reports.
+                if (localAppFeatures != null) callback?.onResult(true, RobotStatus.StatusFactory.success())
             }
         }
         // Every branch above that cleared the features leaves this flag set, so even a failed
@@ -106,12 +107,11 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
                             AnalyticsEvent2.RESPONSE, "downloaded"
                         )
                     } else {
-                        // A failed request never calls the command callback; the failure reaches
-                        // only the listener.
                         listener?.robotFeaturesDidChange(
                             emptyMap(),
                             RobotStatus.FetchRobotFeaturesFailed("network error").toMap(),
                         )
+                        callback?.onResult(false, RobotStatus.FetchRobotFeaturesFailed("network error"))
                         AnalyticsTracker.GeneralEvents.trackRefreshRobotFeatures(
                             AnalyticsEvent2.RESPONSE, "fail"
                         )

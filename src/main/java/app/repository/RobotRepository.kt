@@ -30,6 +30,7 @@ import app.sdk.SdkPreferences
 import app.settings.InWaterSettings
 import device.command.WifiNetworkListModel
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
+import com.cymeria.iot.sdk.data.external.manager.robotcontroller.CymeriaRobotAppCommandCallback
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.CymeriaRobotControllerCallback
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectivityType
@@ -252,8 +253,8 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
 
     fun requestTemperature(listener: StatusListener?) {
         // Temperature is requested right away over Bluetooth, or once dynamic topics exist.
-        // Otherwise the request waits in the command queue and is sent when an in-water event
-        // flushes it.
+        // Otherwise the request waits in the command queue, with the listener, and is sent when an
+        // in-water event flushes it.
         if (communicationType == CommunicationType.bluetoothType || robot.getDynamicTopics().size > 0)
             delegate.onTaskInfo(
                 robot.getBleScanResult().robotServerModel.serial,
@@ -261,7 +262,8 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
                 robot.getRobotParams().robotTurnOnCount, listener
             )
         else {
-            commandQueue.add(CommandQueue(AppCommand.temperature, null, null))
+            commandQueue.add(CommandQueue(AppCommand.temperature, null, listener?.let { l -> CymeriaRobotAppCommandCallback {
+                l.onStatus(RobotStatus.fromCode(it.keys.first().toInt()) ?: RobotStatus.WritePwsResponseAckError()) } }))
         }
     }
 

@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.account.AccountRequests
 import app.account.CymeriaApiManager
@@ -17,7 +18,7 @@ import app.robot.model.User
 import app.sdk.SdkConfig
 import app.sdk.SdkPreferences
 
-class UserRepository {
+class UserRepository : LifecycleObserver {
 
     private var user: User? = null
 
@@ -41,8 +42,9 @@ class UserRepository {
         try {
             val userInfo = User()
             userInfo.email = oldUser
-            // This replaces the whole stored user with one that holds only the email, dropping its
-            // tokens. Any exception from the preferences is swallowed.
+            // This replaces the whole user, in memory and stored, with one that holds only the
+            // email, dropping its tokens. Any exception from the preferences is swallowed.
+            user = userInfo
             SdkPreferences.getInstance().currentUser = userInfo
 
         } catch (e: Exception) {
@@ -106,6 +108,7 @@ class UserRepository {
                             LoginService.logout()
                             callback?.onResponse(ApiResponse(RobotStatus.UserNotLoggedIn()))
                         } else {
+                            saveUser()
                             callback?.onResponse(ApiResponse(response.code, response.message))
                             notifyUserChanged()
                         }

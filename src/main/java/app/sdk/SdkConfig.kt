@@ -34,11 +34,12 @@ object SdkConfig {
     }
 
     /**
-     * The parameter holds the file's JSON text, not a name. Null logs an error and leaves appKey
+     * The parameter holds the file's JSON text, not a name. Null or empty, as a missing or
+     * unreadable asset gives, logs an error and leaves appKey
      * and env unset, so isReady stays false.
      */
     private fun parseConfig(fileName: String?) {
-        if (fileName == null) {
+        if (fileName.isNullOrEmpty()) {
             Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted - file name is empty")
             AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
             return

@@ -101,6 +101,8 @@ abstract class Request2 : Request, PacketHeader {
                 stage = 2
                 return 2
             }
+            // The whole reply is here, so a later reply starts afresh.
+            stage = 1
             val responseData = packetBytes.copyOfRange(7, responseProtocol + 7)
             // The first payload byte is the status code; the remaining bytes go to onResponse as
             // data.
@@ -194,7 +196,7 @@ abstract class Request2 : Request, PacketHeader {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return buildPacketHex().hashCode()
     }
 
     override fun toString() = this.describe()

@@ -13,7 +13,7 @@ public final class CharsetDetector {
   /**
    * When the platform default is Shift_JIS or EUC-JP, SJIS wins whenever the bytes allow it.
    */
-  private static final boolean shiftJisOrEucJp = "SJIS".equalsIgnoreCase(defaultCharset) || "EUC_JP".equalsIgnoreCase(defaultCharset);
+  private static final boolean shiftJisOrEucJp = "Shift_JIS".equalsIgnoreCase(defaultCharset) || "EUC-JP".equalsIgnoreCase(defaultCharset);
   
   public static String detectCharset(byte[] bytes, Map<DecodeHintType, ?> hints) {
 

@@ -21,9 +21,9 @@ data class CaretString(
     fun trimmed(): CaretString {
 
         val trimmedFormattedText = string.trim()
-        // The new caret is the distance from the end of the untrimmed string. "ab c " with caret 2
-        // gives 3.
-        val newCaretPosition = string.length - caretPosition
+        // The caret keeps its character: the leading spaces are taken off, within the trimmed
+        // text. " ab c " with caret 2 gives 1.
+        val newCaretPosition = (caretPosition - (string.length - string.trimStart().length)).coerceIn(0, trimmedFormattedText.length)
 
         return CaretString(trimmedFormattedText, newCaretPosition, caretGravity)
     }

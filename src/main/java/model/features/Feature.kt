@@ -103,6 +103,8 @@ abstract class Feature() : JsonModel, MapConvertible {
         return true
     }
 
+    override fun hashCode(): Int = listOf(featureId, title, description, mode, values, toPurchase, info1, info2).hashCode()
+
     /**
      * Returns the Unit from parseJson, not this feature; callers must read the fields afterwards.
      */

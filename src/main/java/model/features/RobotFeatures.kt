@@ -63,7 +63,7 @@ class RobotFeatures() : MapConvertible, JsonModel {
             "isSmart" to isSmart,
             "PACKAGE_PN" to (pkfNumber ?: ""),
             "robotSN" to (robotSN ?: ""),
-            "features" to (featureList?.toMapList() ?: "listOf()")
+            "features" to (featureList?.toMapList() ?: listOf<Any>())
         )
 
     override fun toMap(featuresManager: FeaturesManager): Map<String, Any> =

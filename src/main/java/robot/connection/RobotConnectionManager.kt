@@ -498,6 +498,7 @@ object RobotConnectionManager : ConnectionManager {
             Logger.logException(exception)
             // Only synchronous exceptions from starting the connect are caught; failures reported
             // later come through the callback.
+            this@RobotConnectionManager.setConnectivityType(getLastConnectivity())
             callback?.onResult(
                 false,
                 RobotStatus.SwitchConnectionFailed("Fail to switch to $communicationType"), "Exception"

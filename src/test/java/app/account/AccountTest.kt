@@ -2,6 +2,7 @@ package app.account
 
 import android.os.Looper
 import app.repository.UserRepository
+import app.sdk.SdkPreferences
 import com.cymeria.iot.sdk.data.external.manager.CymeriaCallback
 import com.cymeria.iot.sdk.data.external.manager.login.CymeriaLoginManager
 import com.facebook.react.bridge.PromiseImpl
@@ -70,11 +71,16 @@ class AccountTest {
         module.initiateCymeriaSDK()
         assertEquals(true, settle(module::isLoggedIn))
 
+        // a user reset to the email alone is not saved back over by the next stop
+        UserRepository.instance.resetUserWithEmail("ann@pool.test")
+        UserRepository.instance.onStop()
+        assertEquals(false, settle(module::isLoggedIn))
+
         module.connectToRobot("00:11:22:33:44:55")
         assertEquals(true, settle(module::logout))
         assertEquals(false, settle(module::isLoggedIn))
         shadowOf(Looper.getMainLooper()).idle()
-        val change = bridge.events("robotInternalDataIsReady").last().map()
+        val change = bridge.events("userDetailsDidChange").last().map()
         assertEquals("", change.getMap("user")!!.getString("email"))
         assertEquals("Success", change.getMap("status")!!.getString("1"))
     }
@@ -132,5 +138,7 @@ class AccountTest {
         val known = settle { module.fetchRobotViaQrCode("AB1234XYZZ", it) } as ReadableMap
         assertEquals(listOf("user/partnerLogin", "robot/info", "user/refreshToken", "robot/info"), service.requests.map { it.first })
         assertEquals("MU0002", known.getMap("robotDetails")!!.getString("motorUnitSn"))
+        // the new tokens are saved for the next start
+        assertEquals(UserRepository.instance.getRefreshToken(), SdkPreferences.getInstance().currentUser!!.token)
     }
 }

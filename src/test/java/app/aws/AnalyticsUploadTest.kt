@@ -1,5 +1,6 @@
 package app.aws
 
+import app.analytics.AnalyticsTracker
 import app.sdk.SdkConfig
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,5 +23,13 @@ class AnalyticsUploadTest : CloudSession() {
         val events = uploads.flatMap { data -> (0 until data.length()).map { data.getJSONObject(it) } }
         assertTrue(events.all { it.getString("app_platform") == "android" })
         assertTrue(events.any { it.getString("event_name") == "fetch_robot_features" && it.getJSONObject("meta_data").getString("serial_number") == "MU0001" })
+
+        // an event larger than a packet goes out on its own
+        val label = "x".repeat(200_000)
+        AnalyticsTracker.clearStoredEvents()
+        AnalyticsTracker.ControllerEvents.trackServerError(label)
+        SdkConfig.start()
+        run(5.0)
+        assertTrue(cloud.messages.any { it.first == "Cymeria/logsanalytics/mobsdk" && it.second.contains(label) })
     }
 }

@@ -3,6 +3,7 @@ package app.ble
 import android.bluetooth.BluetoothAdapter
 import com.facebook.react.bridge.Callback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,15 @@ class BleRobotTest : RobotSession() {
         module.disconnectToRobot()
         run(1.0)
         assertEquals("DISCONNECT", connectionStatus())
+    }
+
+    @Test
+    fun aConnectionWhoseFeaturesCannotBeFetchedSaysSo() {
+        service.features.remove("AB12345X")
+        connect()
+        val change = last("onRobotConnectionChange")
+        assertFalse(change.getBoolean("isConnect"))
+        assertTrue(change.getMap("status")!!.toHashMap().containsKey("-163"))
     }
 
     @Test

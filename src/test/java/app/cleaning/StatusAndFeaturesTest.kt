@@ -1,6 +1,8 @@
 package app.cleaning
 
 import app.repository.FeaturesManager
+import app.robot.model.PwsFeaturesModel
+import app.robot.model.RobotServerModel
 import app.robot.model.RobotStatus
 import app.sdk.SdkConfig
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 
 /** Status maps, clean modes and the feature list every command is checked against. */
@@ -63,5 +66,23 @@ class StatusAndFeaturesTest {
         assertEquals(RobotStatus.FeatureNotAvailableForAppKey(), manager.checkCommand(AppCommand.temperature))
         manager.updateRobotFeatures(RobotFeatures("""{"robotSN":"AB12345X","features":[]}"""))
         assertEquals(RobotStatus.FetchRobotFeaturesFailed(), manager.checkCommand(AppCommand.setRobotLeds))
+    }
+
+    @Test
+    fun modelsKeepTheirValuesThroughJsonAndHashing() {
+        SdkConfig.appKey = "YOUR_APP_KEY_B"
+        // the saved copy of a registered robot stays registered
+        assertTrue(RobotServerModel(RobotServerModel(isRegister = true).toJson().toString()).isRegister)
+        assertEquals(emptyList<Any>(), RobotFeatures("""{"robotSN":"AB12345X"}""").toMap()["features"])
+        assertEquals(1, hashSetOf(RobotFeatures(FEATURES), RobotFeatures(FEATURES)).size)
+
+        // a raw feature byte holds eight bits for the five flags; each flag writes its own state
+        val pws = PwsFeaturesModel(byteArrayOf(0xFF.toByte()))
+        assertTrue(pws.getFeatures().all { it.isEnabled })
+        assertEquals(true, pws.findFeature("OTA").toJson().get("OTA"))
+
+        val quick = QuickButtonParser.fromJson(JSONObject("""{"weeklyTimer":{"status":"enable","frequency":2},"floor":"enable","short":"disable","pickup":"disable"}"""))
+        assertFalse(quick.delay)
+        assertTrue(quick.every2Day && quick.floor)
     }
 }

@@ -1,6 +1,7 @@
 package device.command
 
 import app.protocol.StartupCommand
+import app.protocol.TemperatureCommand
 import app.robot.StatusListener
 import app.robot.command.WifiListResponseCommand
 import app.robot.command.WriteWifiParametersCommand
@@ -19,6 +20,8 @@ class FrameTest {
         assertEquals("PWS ON:ab03fff806000002ab", StartupCommand().buildPacketHex())
         assertEquals("WriteWifiParameters:ab03fffecd000904686f6d65027077020619",
             WriteWifiParametersCommand("home", "pw", 2).buildPacketHex())
+        // requests with the same packet are one key
+        assertEquals(1, hashSetOf(StartupCommand(), StartupCommand()).size)
     }
 
     @Test
@@ -34,6 +37,8 @@ class FrameTest {
         assertEquals(1.toByte(), command.parseResponse("x:ab03fff80700010001b6".toByteArray()))
         assertEquals(0.toByte(), command.parseResponse("PWS ON:ab03fff80600010102ad".toByteArray()))
         assertEquals(listOf(AppCommand.startUpCleaner to RobotStatus.WritePwsResponseAckError()), heard)
+        // an acknowledgement too short to hold a reading is taken without one
+        TemperatureCommand(null).complete(true, byteArrayOf(1))
     }
 
     @Test
@@ -50,5 +55,8 @@ class FrameTest {
         val network = (events.single().data as List<*>).single() as WifiNetwork
         assertEquals("home", network.wifiName)
         assertEquals(-60, network.rssi)
+        // the same request reads a later whole reply afresh
+        assertEquals(0.toByte(), command.parseResponse("WifiList:$frame".toByteArray()))
+        assertEquals(2, events.size)
     }
 }

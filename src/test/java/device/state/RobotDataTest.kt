@@ -1,6 +1,7 @@
 package device.state
 
 import app.cleaning.PwsState
+import app.cyroza.ReadPwsCommand
 import app.repository.FeaturesManager
 import app.repository.RobotRepository
 import app.robot.model.EventType
@@ -58,6 +59,11 @@ class RobotDataTest {
         assertEquals("home", pws["robotCurrentWifiNetwork"])
         assertEquals("02.03", pws["pwsSWVersion"])
         assertEquals(mapOf("isEnabled" to true, "delayTime" to 120, "mode" to "floor", "hours" to 9, "minutes" to 15), pws["delayModel"])
+
+        // a PWS reply cut short is a failed read, which still marks the parameters loaded
+        robot.getPwsParams().enabled = false
+        ReadPwsCommand(object : RobotConnectionListener { override fun onEvent(data: RobotEvent) {} }).complete(true, ByteArray(100))
+        assertEquals(true, robot.getPwsParams().enabled)
     }
 
     @Test

@@ -32,7 +32,7 @@ class WifiListResponseCommand(private val connectionListener: RobotConnectionLis
       val key = if (moveTo+1 == data.count()) {
         Arrays.copyOfRange(data, index, moveTo+2)
       } else {
-        Arrays.copyOfRange(data, index, moveTo+3)
+        Arrays.copyOfRange(data, index, moveTo+2)
       }
 
       ssids.add(WifiNetwork(key))

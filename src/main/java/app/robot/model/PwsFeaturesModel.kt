@@ -42,7 +42,7 @@ class PwsFeaturesModel() : MapConvertible, JsonModel {
         val bits = binary.toCharArray().map {  it.toBit()  }
 
         // Map each 1/0 to the corresponding feature state
-        for (index in bits.indices) {
+        for (index in 0 until minOf(bits.size, features.size)) {
             features[index].isEnabled = bits[index].toBoolean()
         }
     }
@@ -114,14 +114,8 @@ class PwsFeaturesModel() : MapConvertible, JsonModel {
          * Builds a JSONObject keyed by feature name.
          */
         override fun toJson(): JSONObject {
-            // Built from fresh default instances rather than this feature, so the output never
-            // reflects the current isEnabled values.
             return JSONObject().apply {
-                putOpt("networkSensing", NetworkSensingFeature().isEnabled)
-                putOpt("inWat", InWatFeature())
-                putOpt("cellular", CellularFeature())
-                putOpt("OTA", OtaFeature())
-                putOpt("PSC", PscFeature())
+                putOpt(key, isEnabled)
             }
         }
 

@@ -57,7 +57,7 @@ data class RobotServerModel(
         jsonObject.put("SmallImg", smallImageUrl)
         jsonObject.put("AppKey", appKey)
         jsonObject.put("isFree", isFree)
-        jsonObject.put("isReg", isRegister)
+        jsonObject.put("isReg", if (isRegister) "Y" else "N")
         jsonObject.put("wr_ShowRemindMeToast", showRemindMeLaterToast)
         jsonObject.put("DestributorSERNUM",destributorSernum)
         jsonObject.put("RobotFamily",robotFamily)
@@ -84,8 +84,7 @@ data class RobotServerModel(
         smallImageUrl = jsonObject.optStringOrEmpty("SmallImg")
         appKey = jsonObject.optStringOrEmpty("AppKey")
         isFree = jsonObject.optStringOrEmpty("isFree")
-        // isReg is read as a string and only "Y" counts as registered, but toJson writes it back
-        // as a JSON boolean, so a round trip through toJson then fromJson turns true into false.
+        // isReg is read as a string and only "Y" counts as registered, as toJson writes it.
         isRegister = jsonObject.optStringOrEmpty("isReg") == "Y"
         showRemindMeLaterToast = jsonObject.optBooleanValue("wr_ShowRemindMeToast")
         destributorSernum = jsonObject.optStringOrEmpty("DestributorSERNUM")

@@ -58,6 +58,8 @@ abstract class RobotStatus private constructor(val code: Int, val message: Strin
         }
     }
 
+    override fun hashCode(): Int = code
+
     /**
      * Compares by code, so any status built with code 1 counts as success, not just the SUCCESS
      * instance.

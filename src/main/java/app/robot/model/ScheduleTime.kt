@@ -119,17 +119,17 @@ class ScheduleTime : Serializable {
     fun hasHour(): Boolean = hour != null
 
     /**
-     * Only hour and minute take part, and an unset minute or hour on this side makes equality
+     * Only hour and minute take part, and an unset minute or hour on either side makes equality
      * false even against an identical object.
      */
     override fun equals(obj: Any?): Boolean {
         if (obj is ScheduleTime) {
-            // Comparing a stored 255 to the other side's getter means an explicitly unspecified
-            // time equals one whose fields were cleared to null.
-            return minute != null && minute == obj.getMinute() && hour != null && hour == obj.getHour()
+            return minute != null && minute == obj.minute && hour != null && hour == obj.hour
         }
         return false
     }
+
+    override fun hashCode(): Int = 31 * (hour ?: 0) + (minute ?: 0)
 
     override fun toString(): String {
         return String.format("%s:%s day: %s", getHour(), getMinute(), getDayOfWeek())

@@ -293,6 +293,9 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
                                    public void b(ScanResult scanResult) {
                                      mBleDevice = new BleDevice(
                                        scanResult.getDevice().getName(), scanResult.getDevice().getAddress(), scanResult.getDevice());
+                                     if (scanResult.getScanRecord() != null && scanResult.getScanRecord().getServiceUuids() != null) {
+                                       mBleDevice.setIdentifier(scanResult.getScanRecord().getServiceUuids().toString());
+                                     }
                                      // The contains check decides whether the device is added; it
                                      // relies on BleDevice's equals, so duplicates are only
                                      // removed if that compares devices by value.
@@ -302,10 +305,8 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
                                        "new ble device found. Mac: ".concat(mBleDevice.getMacAddress());
                                        mBleDevices.add(mBleDevice);
                                      }
-                                     // Each scan result sends the whole list again. Every entry
-                                     // gets the service UUIDs of the current result, not its own.
-                                     // A record with no service UUIDs throws here, and that
-                                     // result's event is skipped.
+                                     // Each scan result sends the whole list again, each entry
+                                     // with the service UUIDs of its own first advertisement.
                                      if (mBleDevices.size() > 0) {
                                        try {
                                          WritableMap afrResult = new  WritableNativeMap();
@@ -313,7 +314,7 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
                                          for (BleDevice mbledevice : mBleDevices) {
                                            WritableMap item = new WritableNativeMap();
                                            item.putString("name", mbledevice.getName());
-                                           item.putString("identifier", scanResult.getScanRecord().getServiceUuids().toString());
+                                           item.putString("identifier", mbledevice.getIdentifier());
                                            item.putString("macAddr", mbledevice.getMacAddress());
                                            afrResultPeriperials.pushMap(item);
                                          }
@@ -357,7 +358,7 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
     System.out.println("Connect to Device:---"+macId);
     BleDevice requiredDevice = null;
     // Only devices collected by scanDevice in this module can be connected; an unknown MAC leaves
-    // mDevice as it was and the promise is never settled.
+    // mDevice as it was and rejects the promise.
     for (BleDevice bleDevice: mBleDevices) {
       System.out.println("Connect to Device:-+-"+bleDevice.getMacAddress());
       if (bleDevice.getMacAddress().equalsIgnoreCase(macId)) {
@@ -381,13 +382,15 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
               writableMap.putInt("connectionStatus", bleconnectionState.ordinal());
               // This callback can fire on every state change; only the first resolve counts, while
               // bleConnectionStatus is still emitted each time.
-              promise.resolve(writableMap);
+              promise.resolve(writableMap.copy());
               sendEvent(mreactContext, "bleConnectionStatus", writableMap);
             } catch (Exception x1) {
               new StringBuilder().append("Exception--: ").append(x1);
             }
           }
         });
+    } else {
+      promise.reject("notfound", "No scanned device " + macId);
     }
   }
 
@@ -411,6 +414,8 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
         saveNetworkReq.c = pw;
         saveNetworkReq.d = ininfo.getNetworkType();
         saveNetworkReq.e = ininfo.getIndex();
+        // The device lists every network again after the save.
+        this.mWifiInfoList.clear(); this.mBssid2WifiInfoMap.clear();
 
         this.mDevice.h0(saveNetworkReq, new NetworkConfigCallback() {
           public void c(ListNetworkResp res) {
@@ -433,6 +438,7 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
         }
         saveNetworkReq.c = pw;
         saveNetworkReq.e = -1;
+        this.mWifiInfoList.clear(); this.mBssid2WifiInfoMap.clear();
 
         mDevice.h0(saveNetworkReq, new NetworkConfigCallback() {
           public void c(ListNetworkResp res) {
@@ -447,10 +453,10 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Called once per response from save, list and delete. A response whose BSSID is already in the
-   * map is dropped without settling the promise, so that caller's promise stays pending. The first
-   * new network resolves it; after that, resolve does nothing but onWifiRouterFound is still
-   * emitted with the full list.
+   * Called once per response from save, list and delete, each of which clears the collections
+   * first. A response whose BSSID is already in the map is dropped. The first new network
+   * resolves the promise; after that, resolve does nothing but onWifiRouterFound is still emitted
+   * with the full list.
    */
   private void networkHandler(final ListNetworkResp res, Promise promise) {
     new StringBuilder().append("Networks").append(res.toString());
@@ -487,7 +493,7 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
         writableMapSavedWifi.putArray("saved", afrResultPeriperialsSaved);
         writableMapSavedWifi.putArray("unsaved", afrResultPeriperialsUnSaved);
         writableMap.putMap("routers", writableMapSavedWifi);
-        promise.resolve(writableMap);
+        promise.resolve(writableMap.copy());
         sendEvent(mreactContext, "onWifiRouterFound", writableMap);
       } catch (Exception x1) {
         new StringBuilder().append("Exception--: ").append(x1);
@@ -502,9 +508,8 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
       rnAfrmoduleV2.listNetworksV2(promise);
       return;
     }
-    // Both collections are cleared before a new listing so that networkHandler's duplicate check
-    // works on this listing only. Save and delete do not clear them, so their responses are only
-    // reported for BSSIDs not seen before.
+    // Both collections are cleared before a new listing, as before a save or delete, so that
+    // networkHandler's duplicate check works on this listing only.
     this.mWifiInfoList.clear();
     this.mBssid2WifiInfoMap.clear();
     ListNetworkReq listNetworkReq = new ListNetworkReq();
@@ -522,6 +527,8 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
         new StringBuilder().append("Exception--:: ").append(x1);
         promise.reject(x1);
       }
+    } else {
+      promise.reject("disconnected", "No connected device");
     }
   }
 
@@ -531,8 +538,11 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
         rnAfrmoduleV2.getSecurityCodeV2(promise);
         return;
     }
-    // There is no null check, so calling this before connect throws the NullPointerException
-    // directly from the bridge call.
+    // Before connect there is no device, and the promise is rejected.
+    if (this.mDevice == null) {
+      promise.reject("disconnected", "No connected device");
+      return;
+    }
     this.mDevice.Q(new DeviceInfoCallback() {
       @Override
       public void b(String securityCode) {
@@ -576,6 +586,7 @@ public class RNAfrmodule extends ReactContextBaseJavaModule {
 
       final DeleteNetworkReq deleteNetworkReq = new DeleteNetworkReq();
       deleteNetworkReq.a = index;
+      this.mWifiInfoList.clear(); this.mBssid2WifiInfoMap.clear();
       mDevice.J(deleteNetworkReq, new NetworkConfigCallback() {
         public void c(ListNetworkResp res) {
           RNAfrmodule.this.networkHandler(res, promise);

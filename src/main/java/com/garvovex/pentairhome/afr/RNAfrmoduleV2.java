@@ -84,8 +84,8 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
         WifiNetworkInfo network = new WifiNetworkInfo(aNetworkInfo.getSsid(), aNetworkInfo.getBssid(), aNetworkInfo.getRssi(), aNetworkInfo.getNetworkType(),
                 aNetworkInfo.getIndex(), aNetworkInfo.isConnected(), aNetworkInfo.getLast());
 
-        // Entries pile up until listNetworksV2 clears both collections. The map is keyed by the
-        // colon-hex BSSID string that JS sends back to provisionV2.
+        // Entries pile up until a listing, save or delete clears both collections. The map is
+        // keyed by the colon-hex BSSID string that JS sends back to provisionV2.
         mWifiInfoList.add(network);
         mBssid2WifiInfoMap.put(bssidToString(network.getBssid()), network);
         try {
@@ -122,7 +122,7 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
             events.putMap("routers", routers);
             // A promise settles only once, so only the first network resolves it. Later networks
             // reach JS only through the onWifiRouterFound event.
-            promise.resolve(events);
+            promise.resolve(events.copy());
             sendEvent(mreactContext, "onWifiRouterFound", events);
         } catch (Exception ex) {
             promise.reject(ex);
@@ -170,6 +170,9 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
                 @Override
                 public void onScanResult(ScanResult result) {
                     mBleDevice = new BleDevice(result.getDevice().getName(), result.getDevice().getAddress(), result.getDevice());
+                    if (result.getScanRecord() != null && result.getScanRecord().getServiceUuids() != null) {
+                        mBleDevice.setIdentifier(result.getScanRecord().getServiceUuids().toString());
+                    }
                     // This check skips duplicates only as far as BleDevice equality goes.
                     // Otherwise every advertisement of the same device adds another entry.
                     if (!mBleDevices.contains(mBleDevice)) {
@@ -184,11 +187,9 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
                             for (BleDevice device : mBleDevices) {
                                 WritableMap bleData = new WritableNativeMap();
                                 bleData.putString("name", device.getName());
-                                // The identifier comes from the current scan result's service
-                                // UUIDs, so every device in the list gets the latest result's
-                                // value. A result with no scan record or UUID list throws here,
-                                // and the catch below swallows it.
-                                bleData.putString("identifier", result.getScanRecord().getServiceUuids().toString());
+                                // The identifier is the service UUIDs of the device's own first
+                                // advertisement, null when it carried none.
+                                bleData.putString("identifier", device.getIdentifier());
                                 bleData.putString("macAddr", device.getMacAddress());
                                 deviceList.pushMap(bleData);
                             }
@@ -220,7 +221,7 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
 
     /**
      * Connects only to a MAC address found by the latest scanDeviceV2, matched ignoring case. An
-     * unknown address never settles the promise.
+     * unknown address rejects the promise.
      */
     @ReactMethod
     public void connectV2(String macAddress, final Promise promise) {
@@ -247,21 +248,26 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
                     try {
                         WritableMap map = Arguments.createMap();
                         map.putInt("connectionStatus", status.ordinal());
-                        promise.resolve(map);
+                        promise.resolve(map.copy());
                         sendEvent(mreactContext, "bleConnectionStatus", map);
                     } catch (Exception ex) {
                     }
                 }
             }, client, false);
+        } else {
+            promise.reject("notfound", "No scanned device " + macAddress);
         }
     }
 
     /**
-     * Needs connectV2 to have set mDevice first. Otherwise this throws before any listener is
-     * registered.
+     * Needs connectV2 to have set mDevice first. Otherwise the promise is rejected.
      */
     @ReactMethod
     public void getSecurityCodeV2(final Promise promise) {
+        if (mDevice == null) {
+            promise.reject("disconnected", "No connected device");
+            return;
+        }
 
         mDevice.getSecurityCode(new SecurityCodeListener() {
             @Override
@@ -280,8 +286,8 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
 
     /**
      * Clears the earlier results first, so a BSSID from an older scan no longer goes down the
-     * known-network path in provisionV2. If there is no connected device, the promise never
-     * settles.
+     * known-network path in provisionV2. If there is no connected device, the promise is
+     * rejected.
      */
     @ReactMethod
     public void listNetworksV2(final Promise promise) {
@@ -302,6 +308,8 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
             } catch (Exception ex) {
                 promise.reject(ex);
             }
+        } else {
+            promise.reject("disconnected", "No connected device");
         }
     }
 
@@ -321,6 +329,8 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
                 provisionRequest.password = password;
                 provisionRequest.securityType = info.getNetworkType();
                 provisionRequest.index = info.getIndex();
+                // The device lists every network again after the save.
+                mWifiInfoList.clear(); mBssid2WifiInfoMap.clear();
 
                 mDevice.saveNetwork(provisionRequest, new NetworkCallback() {
                     @Override
@@ -343,6 +353,7 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
                 // An index of -1 marks the network as not yet saved, the same rule networkHandler
                 // uses to sort networks into saved and unsaved.
                 provisionRequest.index = -1;
+                mWifiInfoList.clear(); mBssid2WifiInfoMap.clear();
 
                 mDevice.saveNetwork(provisionRequest, new NetworkCallback() {
                     @Override
@@ -375,6 +386,7 @@ public class RNAfrmoduleV2 extends ReactContextBaseJavaModule {
         try {
             RemoveWifiRequest aRemoveWifiRequest = new RemoveWifiRequest();
             aRemoveWifiRequest.index = idx;
+            mWifiInfoList.clear(); mBssid2WifiInfoMap.clear();
             mDevice.deleteNetwork(aRemoveWifiRequest, new NetworkCallback() {
                 @Override
                 public void onDeleteNetworkResponse(RemoveWifiResponse response) {

@@ -655,9 +655,7 @@ class CymeriaModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
     map.putMap("user", MapConverter.toWritableMap(user))
     map.putMap("status", MapConverter.toWritableMap(status))
     reactContext?.let {
-      // This is emitted under robotInternalDataIsReady, not userDetailsDidChange. JS listeners
-      // must expect a map with "user" and "status" keys on that event.
-      sendEvent(it, CymeriaEvent.robotInternalDataIsReady, map)
+      sendEvent(it, CymeriaEvent.userDetailsDidChange, map)
     }
   }
 

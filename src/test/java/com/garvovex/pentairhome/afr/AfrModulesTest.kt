@@ -9,6 +9,7 @@ import freertos.ProvisioningDevice
 import host.Phone
 import host.react.AppBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,13 @@ class AfrModulesTest {
         return value
     }
 
+    /** The codes of the promises the calls rejected. */
+    private fun refusals(vararg calls: (PromiseImpl) -> Unit): List<String?> {
+        val codes = mutableListOf<String?>()
+        calls.forEach { it(PromiseImpl({}, { codes += (it[0] as ReadableMap).getString("code") })) }
+        return codes
+    }
+
     private fun ssids(routers: ReadableMap, list: String) =
         routers.getMap("routers")!!.getArray(list)!!.toArrayList().map { (it as Map<*, *>)["ssid"] }
 
@@ -56,6 +64,8 @@ class AfrModulesTest {
 
     @Test
     fun provisioningFindsConnectsListsSavesAndRemovesNetworks() {
+        assertEquals(listOf("disconnected", "disconnected", "notfound"),
+            refusals(v1::getSecurityCode, v1::listNetworks, { v1.connect(device.address, it) }))
         v1.scanDevice()
         run()
         val found = last("onDeviceFound").getArray("peripherals")!!.getMap(0)
@@ -68,15 +78,19 @@ class AfrModulesTest {
         val listed = settle(v1::listNetworks)
         assertEquals(listOf("home"), ssids(listed!!, "saved"))
         assertEquals(listOf("home", "guest", "cafe"), ssids(last("onWifiRouterFound"), "saved") + ssids(last("onWifiRouterFound"), "unsaved"))
+        val guest = last("onWifiRouterFound").getMap("routers")!!.getArray("unsaved")!!.getMap(0).getString("bssid")!!
 
-        val saved = settle { v1.provision("office", "aa:bb:cc:dd:ee:ff", "secret", it) }
-        // the module keeps the networks it reported before: home stays as first listed
-        assertEquals(listOf("home", "office"), ssids(saved!!, "saved"))
+        assertNotNull(settle { v1.provision("office", "aa:bb:cc:dd:ee:ff", "secret", it) })
+        // the device lists its networks again after the save, and that listing is what is reported
+        assertEquals(listOf("home", "office"), ssids(last("onWifiRouterFound"), "saved").map { it as String }.sorted())
+        assertEquals(listOf("cafe", "guest"), ssids(last("onWifiRouterFound"), "unsaved").map { it as String }.sorted())
         assertEquals(listOf(0, 1), listOf("office", "home").map { ssid -> device.networks.first { it.ssid == ssid }.index })
 
         v1.removeSavedWifi(1, PromiseImpl({}, {}))
         run()
         assertEquals(-1, device.networks.first { it.ssid == "home" }.index)
+        // a network from the listing settles its promise too
+        assertNotNull(settle { v1.provision("guest", guest, "pw", it) })
         assertEquals("482913", settle(v1::getSecurityCode)!!.getString("securityCode"))
         v1.clearPendingBleCommand()
         v1.disconnect()
@@ -127,6 +141,8 @@ class AfrModulesTest {
     @Test
     fun theSecondFormWorksWhenCalledDirectly() {
         v2.clearPendingBleCommandV2()
+        assertEquals(listOf("disconnected", "disconnected", "notfound"),
+            refusals(v2::getSecurityCodeV2, v2::listNetworksV2, { v2.connectV2(device.address, it) }))
         v2.scanDeviceV2()
         run()
         val found = last("onDeviceFound").getArray("peripherals")!!.getMap(0)

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
+import app.bridge.MapConverter
+import app.log.DeviceStatus
 import app.sdk.SdkConfig
 import com.facebook.react.bridge.PromiseImpl
 import com.garvovex.pentairhome.MainApplication
@@ -66,5 +68,14 @@ class SdkStartTest {
         assertEquals("UNKNOWN", resolved(module::getConnectionStatus))
         assertEquals(false, resolved(module::isLoggedIn))
         assertEquals(true, resolved(module::logout))
+    }
+
+    @Test
+    fun aMissingConfigAndJavaArraysDoNotBreakTheStart() {
+        SdkConfig.loadConfig("no_such_config")
+        assertEquals(false, DeviceStatus.hasInternet(null))
+        val map = MapConverter.toWritableMap(mapOf("ids" to arrayOf("a", "b"), "nested" to arrayListOf<Any?>(intArrayOf(1, 2))))
+        assertEquals("b", map.getArray("ids")!!.getString(1))
+        assertEquals(2, map.getArray("nested")!!.getArray(0)!!.getInt(1))
     }
 }

@@ -3,14 +3,16 @@ package com.cymeria.iot.sdk.data.external.manager
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.log.ActivityObserver
+import app.log.runOnMain
 import app.repository.RobotRepository
 import app.repository.UserRepository
 import app.sdk.SdkConfig
 
 /**
  * The SDK's entry point: init keeps the application context, reads the configuration asset and
- * restores the saved user and robot.
+ * restores the saved user, which is saved again when the app stops, and the robot.
  */
 @Keep
 class CymeriaIoTSDK private constructor() {
@@ -21,6 +23,7 @@ class CymeriaIoTSDK private constructor() {
         SdkConfig.start()
         application?.registerActivityLifecycleCallbacks(ActivityObserver)
         UserRepository.instance.loadUserFromStorage()
+        runOnMain { ProcessLifecycleOwner.get().lifecycle.addObserver(UserRepository.instance) }
         RobotRepository.instance.loadCache()
     }
 

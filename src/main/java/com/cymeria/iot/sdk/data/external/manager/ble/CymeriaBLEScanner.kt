@@ -2,6 +2,9 @@ package com.cymeria.iot.sdk.data.external.manager.ble
 
 import app.account.BleRobotScanner
 import app.log.Logger
+import app.robot.callback.ConnectCallback
+import app.robot.model.RobotStatus
+import app.robot.state.BleRobotScanResult
 import androidx.annotation.Keep
 
 /**
@@ -46,8 +49,12 @@ object CymeriaBLEScanner : CymeriaBLEScannerInterface {
         back: CymeriaFetchRobotCallBack?
     ) {
         Logger.logTrace(this, "tryToFetchLastConnectedPeripheral lastPeripheralStringUUID = $lastPeripheralStringUUID")
-        // The given callback is not passed on; the scanner's default callback is used.
-        internalBLEScanner.tryToFetchLastConnectedPeripheral(lastPeripheralStringUUID)
+        // Without a given callback, the scanner's default callback reports the robot.
+        if (back == null) internalBLEScanner.tryToFetchLastConnectedPeripheral(lastPeripheralStringUUID)
+        else internalBLEScanner.fetchLastConnectedPeripheral(lastPeripheralStringUUID, object : ConnectCallback {
+            override fun onResult(scanResult: BleRobotScanResult?, status: RobotStatus) =
+                back.fetchRobotComplete(scanResult?.toMap(), status.toMap())
+        })
     }
 
     /**

@@ -348,9 +348,9 @@ internal class BleService : Service() {
     fun closeGattServer() {
         try {
             this.gattServer?.clearServices()
-            // Disconnects the central first, so clearing the fields does not leave a link still
-            // open on the stack side.
-            this.gattServer?.cancelConnection(serverDevice)
+            // Disconnects the central first, when one is connected, so clearing the fields does
+            // not leave a link still open on the stack side.
+            serverDevice?.let { this.gattServer?.cancelConnection(it) }
             this.gattServer?.close()
             this.serverCharacteristic = null
             this.serverDevice = null
@@ -416,9 +416,8 @@ internal class BleService : Service() {
             gatt?.setCharacteristicNotification(characteristic, enabled)
             val descriptor = characteristic.getDescriptor(CLIENT_CONFIG_UUID)
             if (descriptor != null) {
-                // The enable value is written even when enabled is false, so calling with false
-                // still turns notifications on at the remote side.
-                descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                descriptor.value = if (enabled) BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                    else BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
                 return writeDescriptor(descriptor)
             }
         }
