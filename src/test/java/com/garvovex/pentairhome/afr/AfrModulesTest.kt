@@ -164,6 +164,9 @@ class AfrModulesTest {
         settle { v2.removeSavedWifiV2(2, it) }
         assertEquals(0, last("removeSavedWifiStatus").getInt("status"))
         assertEquals(-1, device.networks.first { it.ssid == "home" }.index)
+        // each listing after a save or delete is reported on its own, without the earlier ones
+        val relisted = last("onWifiRouterFound")
+        assertEquals(listOf("cafe", "guest", "home", "office"), (ssids(relisted, "saved") + ssids(relisted, "unsaved")).map { it as String }.sorted())
         assertEquals("482913", settle(v2::getSecurityCodeV2)!!.getString("securityCode"))
         v2.disconnectV2()
         run()
