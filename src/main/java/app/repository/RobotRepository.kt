@@ -263,7 +263,7 @@ class RobotRepository : RobotListener, RobotStateListener, RobotConnectionListen
             )
         else {
             commandQueue.add(CommandQueue(AppCommand.temperature, null, listener?.let { l -> CymeriaRobotAppCommandCallback {
-                l.onStatus(RobotStatus.fromCode(it.keys.first().toInt()) ?: RobotStatus.WritePwsResponseAckError()) } }))
+                l.onStatus(RobotStatus.fromCode(it.keys.first().toInt()) ?: RobotStatus.GeneralError(it.values.first())) } }))
         }
     }
 
