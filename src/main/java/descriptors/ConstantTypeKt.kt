@@ -12,8 +12,5 @@ import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 fun KotlinType.canBeUsedForConstVal() =
     (KotlinBuiltIns.isPrimitiveType(this) ||  UnsignedTypes.isUnsignedType(this)) && !TypeUtils.isNullableType(this) || isStringOrNullableString(this)
 
-private fun isByte(type: KotlinType) =
-    KotlinBuiltIns.isTypeConstructorForGivenClass(type.constructor, StandardNames.FqNames._byte) && !type.isMarkedNullable
-
 private fun isStringOrNullableString(type: KotlinType) =
     KotlinBuiltIns.isTypeConstructorForGivenClass(type.constructor, StandardNames.FqNames.string)
