@@ -1,6 +1,6 @@
 package app.account
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.EventAction
 import app.analytics.AnalyticsTracker
 import app.log.Encryptor
 import app.repository.RobotRepository
@@ -43,19 +43,19 @@ object AccountRequests {
     }
 
     fun loginWithRefreshToken(refreshToken: String, email: String, callback: ResponseCallback?) {
-        AnalyticsTracker.GeneralEvents.instance.trackRefreshToken(AnalyticsEvent2.INVOKE, "")
+        AnalyticsTracker.GeneralEvents.instance.trackRefreshToken(EventAction.INVOKE, "")
         // The caller is told first, then the outcome is tracked as success or fail.
         CymeriaApiManager.instance.sendRequest(RefreshTokenRequest(refreshToken, email), object : ResponseCallback {
             override fun onResponse(response: ApiResponse) {
                 callback?.onResponse(response)
-                AnalyticsTracker.GeneralEvents.instance.trackRefreshToken(AnalyticsEvent2.RESPONSE, if (response.isSuccess) "success" else "fail")
+                AnalyticsTracker.GeneralEvents.instance.trackRefreshToken(EventAction.RESPONSE, if (response.isSuccess) "success" else "fail")
             }
         })
     }
 
     fun configureDevice(muSerial: String, pwsType: String, callback: DataCallback) {
 
-        AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(AnalyticsEvent2.INVOKE, "")
+        AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(EventAction.INVOKE, "")
 
         CymeriaApiManager.instance.sendRequest(PasswordRequest(muSerial, pwsType), object : ResponseCallback {
             override fun onResponse(response: ApiResponse) {
@@ -70,7 +70,7 @@ object AccountRequests {
                 // The code is passed even on failure, letting callers tell a server error from an
                 // empty result.
                 callback.onData(response.code, robotModel)
-                AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(AnalyticsEvent2.RESPONSE, "")
+                AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(EventAction.RESPONSE, "")
             }
         })
     }
@@ -95,7 +95,7 @@ object AccountRequests {
     }
     fun fetchRobotInfo(serial: String, callback: DataCallback){
 
-        AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(AnalyticsEvent2.INVOKE, "")
+        AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(EventAction.INVOKE, "")
         CymeriaApiManager.instance.sendRequest(RobotInfoRequest(serial), object : ResponseCallback {
             override fun onResponse(response: ApiResponse) {
                 var robotModel: RobotServerModel? = null
@@ -106,7 +106,7 @@ object AccountRequests {
                 }
 
                 callback.onData(response.code, robotModel)
-                AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(AnalyticsEvent2.RESPONSE, "")
+                AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(EventAction.RESPONSE, "")
             }
         })
     }

@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.os.Handler
 import android.os.Looper
-import app.analytics.AnalyticsEvent2
+import app.analytics.EventAction
 import app.analytics.AnalyticsTracker.ScannerEvents
 import app.callbacks.DataCallback
 import app.log.Logger
@@ -52,7 +52,7 @@ object BleRobotScanner {
 
     /** Reports {"-2": "BLE is disable"} when Bluetooth is off, else success once scanning. */
     fun startScanning() {
-        ScannerEvents.trackScanForRobot(AnalyticsEvent2.INVOKE, "")
+        ScannerEvents.trackScanForRobot(EventAction.INVOKE, "")
         val adapter = BluetoothAdapter.getDefaultAdapter()
         if (adapter == null || !adapter.isEnabled) {
             callback?.BLEStatus(mapOf("-2" to "BLE is disable"))
@@ -86,7 +86,7 @@ object BleRobotScanner {
             override fun onData(code: Int, model: RobotServerModel?) {
                 if (model != null) robot.robotServerModel = model
                 robot.setStatus(if (model != null) RobotStatus.SUCCESS else RobotStatus.fromCode(code) ?: RobotStatus.RobotNotFound())
-                ScannerEvents.trackScanForRobot(AnalyticsEvent2.RESPONSE, serial)
+                ScannerEvents.trackScanForRobot(EventAction.RESPONSE, serial)
                 callback?.newDevicesFound(robots.values.map { it.toMap() })
                 val (wanted, connectCallback) = pending ?: return
                 if (wanted == address) {
@@ -99,7 +99,7 @@ object BleRobotScanner {
 
     /** Looks the QR code's robot up on the account service; a scanned robot keeps its address. */
     fun fetchRobotViaQrCode(qrCode: String, callback: CymeriaFetchRobotCallBack) {
-        ScannerEvents.trackScanQrCode(AnalyticsEvent2.INVOKE, "")
+        ScannerEvents.trackScanQrCode(EventAction.INVOKE, "")
         val serial = DeviceNameParser.parseQrCode(qrCode)
         if (serial == null) {
             callback.fetchRobotComplete(null, RobotStatus.InvalidQrCode().toMap())
@@ -107,7 +107,7 @@ object BleRobotScanner {
         }
         AccountRequests.fetchRobotInfo(serial, object : DataCallback {
             override fun onData(code: Int, model: RobotServerModel?) {
-                ScannerEvents.trackScanQrCode(AnalyticsEvent2.RESPONSE, serial)
+                ScannerEvents.trackScanQrCode(EventAction.RESPONSE, serial)
                 if (model == null) {
                     callback.fetchRobotComplete(null, (RobotStatus.fromCode(code) ?: RobotStatus.RobotNotFound()).toMap())
                 } else {
@@ -152,10 +152,10 @@ object BleRobotScanner {
 
     /** Links the robot to another motor unit on the account service, then reports its new record. */
     fun switchMU(robotSerial: String, motorUnitSerial: String, callback: CymeriaSwitchMUCallback?) {
-        ScannerEvents.trackSwitchMu(AnalyticsEvent2.INVOKE, robotSerial)
+        ScannerEvents.trackSwitchMu(EventAction.INVOKE, robotSerial)
         AccountRequests.linkMotorUnit(robotSerial, motorUnitSerial, object : ResponseCallback {
             override fun onResponse(response: ApiResponse) {
-                ScannerEvents.trackSwitchMu(AnalyticsEvent2.RESPONSE, robotSerial)
+                ScannerEvents.trackSwitchMu(EventAction.RESPONSE, robotSerial)
                 if (!response.isSuccess) {
                     callback?.switchMuComplete(false, null, RobotStatus.SwitchMotorUnitFailed(response.message ?: "").toMap())
                     return

@@ -1,6 +1,6 @@
 package app.account
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.EventAction
 import app.analytics.AnalyticsTracker.LoginEvents
 import app.analytics.AnalyticsTracker.LoginEvents.LoginStep
 import app.log.Logger
@@ -56,7 +56,7 @@ object LoginService : CymeriaLoginInterface {
         // Every entry point sets session retention before sending its request. Keep this ahead of
         // sendRequest so the request goes out with that setting.
         CymeriaApiManager.instance.retainSession = true
-        LoginEvents.instance.trackRegister(AnalyticsEvent2.INVOKE, LoginStep.START)
+        LoginEvents.instance.trackRegister(EventAction.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = RegisterRequest(firstName, lastName, email, password),
@@ -69,7 +69,7 @@ object LoginService : CymeriaLoginInterface {
             LoginService.handleResponse(response, callback)
             // The RESPONSE event is tracked after the callback has run, so analytics follow the
             // caller's outcome rather than coming before it.
-            LoginEvents.instance.trackRegister(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.instance.trackRegister(EventAction.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 
@@ -90,7 +90,7 @@ object LoginService : CymeriaLoginInterface {
         callback: CymeriaCallback?
     ) {
         CymeriaApiManager.instance.retainSession = true
-        LoginEvents.instance.trackLogin(AnalyticsEvent2.INVOKE, LoginStep.START)
+        LoginEvents.instance.trackLogin(EventAction.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = LoginRequest(email, password),
@@ -101,7 +101,7 @@ object LoginService : CymeriaLoginInterface {
     private class LoginHandler(private val callback: CymeriaCallback?) : ResponseCallback {
         override fun onResponse(response: ApiResponse) {
             LoginService.handleResponse(response, callback)
-            LoginEvents.instance.trackLogin(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.instance.trackLogin(EventAction.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 
@@ -124,7 +124,7 @@ object LoginService : CymeriaLoginInterface {
         callback: CymeriaCallback?
     ) {
         CymeriaApiManager.instance.retainSession = true
-        LoginEvents.instance.trackPartnerConnect(AnalyticsEvent2.INVOKE, LoginStep.START)
+        LoginEvents.instance.trackPartnerConnect(EventAction.INVOKE, LoginStep.START)
 
         CymeriaApiManager.instance.sendRequest(
             request = GarvovexLoginRequest(email, sessionToken, accessKey, secretKey),
@@ -135,7 +135,7 @@ object LoginService : CymeriaLoginInterface {
     private class ConnectGarvovexHandler(private val callback: CymeriaCallback?) : ResponseCallback {
         override fun onResponse(response: ApiResponse) {
             LoginService.handleResponse(response, callback)
-            LoginEvents.instance.trackPartnerConnect(AnalyticsEvent2.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
+            LoginEvents.instance.trackPartnerConnect(EventAction.RESPONSE, if (response.isSuccessful()) LoginStep.SUCCESS else LoginStep.FAIL)
         }
     }
 

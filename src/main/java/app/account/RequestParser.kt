@@ -1,7 +1,7 @@
 package app.account
 
 import app.cleaning.CleanMode
-import app.cleaning.QuickButtonFeature as FeatureKind
+import app.cleaning.QuickButtonFeature
 import app.cleaning.PwsState
 import app.cleaning.RobotState
 import app.command.CycleTimeCommandParams
@@ -61,7 +61,7 @@ internal class RequestParser {
     }
 
     /**
-     * Keys are matched against FeatureKind enum names. Any name not listed here, including an
+     * Keys are matched against QuickButtonFeature enum names. Any name not listed here, including an
      * empty string, is rejected.
      */
     private fun isValidFeatureKey(
@@ -70,17 +70,17 @@ internal class RequestParser {
     ): Boolean {
         val featuresList = featuresRepository.pwsFeatures
         return when (key) {
-            FeatureKind.SHORT_MODE.name -> {
+            QuickButtonFeature.SHORT_MODE.name -> {
                 featuresList.any { it.subFeatureType == FeatureType.PWS_FEATURES_FAST_CLEAN }
             }
-            FeatureKind.FILTER_STATUS.name -> {
+            QuickButtonFeature.FILTER_STATUS.name -> {
                 featuresRepository.hasSuperFeature(FeatureGroup.FBI_PWS_INDICATION)
             }
             // All three weekly keys are accepted if any one of the weekly PWS features exists, so
             // a key can pass even when its own interval is unsupported.
-            FeatureKind.WEEKLY_EVERY_3_DAYS.name,
-            FeatureKind.WEEKLY_EVERY_2_DAYS.name,
-            FeatureKind.WEEKLY_EVERY_DAY.name -> {
+            QuickButtonFeature.WEEKLY_EVERY_3_DAYS.name,
+            QuickButtonFeature.WEEKLY_EVERY_2_DAYS.name,
+            QuickButtonFeature.WEEKLY_EVERY_DAY.name -> {
                 featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURES_WEEKLY_EVERY_3RD_DAY
                 }
@@ -91,17 +91,17 @@ internal class RequestParser {
                         FeatureType.PWS_FEATURES_WEEKLY_EVERY_DAY
                 }
             }
-            FeatureKind.PICKUP_MODE.name -> {
+            QuickButtonFeature.PICKUP_MODE.name -> {
                 featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURES_PICKUP_MODE
                 }
             }
-            FeatureKind.FLOOR_ONLY.name -> {
+            QuickButtonFeature.FLOOR_ONLY.name -> {
                 featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURESS_FLOOR_ONLY
                 }
             }
-            FeatureKind.DELAY.name -> {
+            QuickButtonFeature.DELAY.name -> {
                 featuresList.any { it.subFeatureType ==
                         FeatureType.PWS_FEATURES_DELAY
                 }
@@ -191,7 +191,7 @@ internal class RequestParser {
         val currentCycle = currentState.nextCycle?.getCleanMode()
         // Any mode in the request is overwritten by the current cycle's mode, or by Regular when
         // there is none. Feature support is not consulted here.
-        request.listener = currentCycle ?: CleanMode.Regular()
+        request.cleaningMode = currentCycle ?: CleanMode.Regular()
         return Pair(RobotStatus.success(), request)
     }
 

@@ -1,6 +1,6 @@
 package app.account
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.EventAction
 import app.analytics.AnalyticsTracker
 import app.analytics.AppCommandNameMapper
 import app.cleaning.CycleTime
@@ -68,7 +68,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         // The action always runs first. Analytics records only non-success results, and success is
         // never tracked here.
         action()
-        if (!result.isSuccess) AnalyticsTracker.ControllerEvents.instance.trackSendCommand(AnalyticsEvent2.RESPONSE, buildResponseMessage(command, message))
+        if (!result.isSuccess) AnalyticsTracker.ControllerEvents.instance.trackSendCommand(EventAction.RESPONSE, buildResponseMessage(command, message))
     }
 
     /** Updates the stored robot details from the server when the user is logged in. */
@@ -84,7 +84,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             Logger.logNotice(this, "updateRobotDetailsIfNeeded serial isEmpty")
             return
         }
-        AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(AnalyticsEvent2.INVOKE, "")
+        AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(EventAction.INVOKE, "")
 
         AccountRequests.fetchRobotInfo(robotSerial, object : DataCallback {
             override fun onData(statusCode: Int, robotServerModel: RobotServerModel?) {
@@ -95,7 +95,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                     val robotSession = robotSession.getRobot()
                     robotSession.getBleScanResult().robotServerModel = robotServerModel
                 }
-                AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(AnalyticsEvent2.RESPONSE, "")
+                AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(EventAction.RESPONSE, "")
             }
         })
     }
@@ -132,7 +132,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             }
             // The connection response is sent to analytics right after the callback is set up,
             // before the features fetch or the main-thread posts finish.
-            AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(AnalyticsEvent2.RESPONSE, buildResponseMessage(null))
+            AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(EventAction.RESPONSE, buildResponseMessage(null))
         }
         robotSession.connect(connection)
 
@@ -141,7 +141,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     /** Establishes network connection to the cloud or local BLE device. */
     override fun connectToRobot(serial: String?, connectionCallback: CymeriaRobotConnectionCallback?) {
 
-        AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(AnalyticsEvent2.INVOKE, robotSession.communicationType.getName())
+        AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(EventAction.INVOKE, robotSession.communicationType.getName())
         Logger.logDebug(this, "connectToRobot $serial ")
         BleRobotScanner.instance.stopScanning()
         // Here the repository is asked with useCached false, so the check reflects the live
@@ -175,13 +175,13 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                             // features arrive.
                             connectWithCallback(connectionCallback, true)
                         }
-                        AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(AnalyticsEvent2.RESPONSE, buildResponseMessage(null))
+                        AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(EventAction.RESPONSE, buildResponseMessage(null))
                     }
                 })
             }
         } else {
             connectionCallback?.connectionComplete(false,  status.toMap(), robotDataMap =null)
-            AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(AnalyticsEvent2.RESPONSE, buildResponseMessage(null))
+            AnalyticsTracker.ControllerEvents.instance.trackConnectViaController(EventAction.RESPONSE, buildResponseMessage(null))
         }
     }
 
@@ -320,7 +320,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
      * Clears the cached robot data and features.
      */
     override fun disconnectFromRobot(callback: CymeriaRobotDisconnectCallback) {
-        AnalyticsTracker.ControllerEvents.instance.trackDisconnect(AnalyticsEvent2.INVOKE, AnalyticsTracker.ControllerEvents.ControllerConnectionType.INVOKE.value)
+        AnalyticsTracker.ControllerEvents.instance.trackDisconnect(EventAction.INVOKE, AnalyticsTracker.ControllerEvents.ControllerConnectionType.INVOKE.value)
         val status = fetchStatus(true)
         if(status==null) {
             // The robot data and cached features are cleared whatever the disconnect result, so a
@@ -332,14 +332,14 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 MainThreadUtils.runOnMain {
                     callback.disconnectComplete(isSucceed as Boolean,status.toMap())
                 }
-                AnalyticsTracker.ControllerEvents.instance.trackDisconnect(AnalyticsEvent2.RESPONSE, buildResponseMessage(null))
+                AnalyticsTracker.ControllerEvents.instance.trackDisconnect(EventAction.RESPONSE, buildResponseMessage(null))
             }
             robotSession.releaseConnection(connection)
         } else {
             // When the session is unusable, the failure is reported synchronously on the calling
             // thread, not posted to the main thread.
             callback.disconnectComplete(false, status.toMap())
-            AnalyticsTracker.ControllerEvents.instance.trackDisconnect(AnalyticsEvent2.RESPONSE, buildResponseMessage(null))
+            AnalyticsTracker.ControllerEvents.instance.trackDisconnect(EventAction.RESPONSE, buildResponseMessage(null))
         }
     }
 
@@ -347,7 +347,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     override fun sendCommand(appAction: AppCommand, args: Any?, completion: CymeriaRobotAppCommandCallback?) {
         Logger.logDebug(this, "sendCommand appAction = $appAction, args = $args")
         val connectivityType = robotSession.communicationType.getName()
-        AnalyticsTracker.ControllerEvents.instance.trackSendCommand(AnalyticsEvent2.INVOKE, "${AppCommandNameMapper.instance.toDisplayName(appAction)} $connectivityType")
+        AnalyticsTracker.ControllerEvents.instance.trackSendCommand(EventAction.INVOKE, "${AppCommandNameMapper.instance.toDisplayName(appAction)} $connectivityType")
 
         // A null status from fetchStatus means the user has a refresh token and the session is
         // usable. Only in that case is the command checked against the robot's features.
@@ -535,7 +535,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     ) {
         Logger.logDebug(this, "sendOneTimeBLECommand appAction = $appAction, args = $args")
 
-        AnalyticsTracker.ControllerEvents.instance.trackSendOneTimeBleCommand(AnalyticsEvent2.INVOKE, appAction.name)
+        AnalyticsTracker.ControllerEvents.instance.trackSendOneTimeBleCommand(EventAction.INVOKE, appAction.name)
 
         // A non-null status means the session cannot take commands, so the caller gets that status
         // and nothing is sent. When the session is usable, the feature check on the command can
@@ -651,12 +651,12 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
      * Negative values are passed on as null.
      */
     override fun fetchHistoryData(acOnValue: Int?, count: Int?, completion: CymeriaRobotHistoryCallback?) {
-        AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(AnalyticsEvent2.INVOKE)
+        AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(EventAction.INVOKE)
         // Range fetches need the advanced history sub-feature. Without it the call fails with
         // FeatureNotEnabledForSerial before any status check.
         if(!responseCache.isSubFeatureSupported(FeatureGroup.HISTORY, FeatureType.HISTORY_ADVANCES)) {
             completion?.loadHistoryComplete(null, RobotStatus.FeatureNotEnabledForSerial().toMap())
-            AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(AnalyticsEvent2.RESPONSE, "failed - ${RobotStatus.FeatureNotEnabledForSerial().message}")
+            AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(EventAction.RESPONSE, "failed - ${RobotStatus.FeatureNotEnabledForSerial().message}")
             return
         }
         val status = resolveStatus()
@@ -674,19 +674,19 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                     MainThreadUtils.runOnMain {
                         completion?.loadHistoryComplete(map, status?.toMap())
                     }
-                    AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(AnalyticsEvent2.RESPONSE, "from_turn_on_count_$cycleCount2")
+                    AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(EventAction.RESPONSE, "from_turn_on_count_$cycleCount2")
                 }
             }
             robotSession.loadHistoryFromCycleCount(cycleCount2, statCycleCount, callback = historyCallback)
         }
         else {
             completion?.loadHistoryComplete(null, status.toMap())
-            AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(AnalyticsEvent2.RESPONSE, "failed - ${status.message}")
+            AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(EventAction.RESPONSE, "failed - ${status.message}")
         }
     }
 
     override fun getRobotInternalData(): Map<String, Any>? {
-        AnalyticsTracker.ControllerEvents.instance.trackFetchInternalData(AnalyticsEvent2.INVOKE, robotSession.communicationType.getName())
+        AnalyticsTracker.ControllerEvents.instance.trackFetchInternalData(EventAction.INVOKE, robotSession.communicationType.getName())
         val status = fetchStatus(true)
         // A usable session returns the robot's internal data. Otherwise the error status map is
         // returned in its place.
@@ -703,7 +703,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         // The last record only needs the basic history sub-feature.
         if(!responseCache.isSubFeatureSupported(FeatureGroup.HISTORY, FeatureType.HISTORY_BASIC)) {
             completion?.loadLastHistoryComplete(null, RobotStatus.FeatureNotEnabledForSerial().toMap())
-            AnalyticsTracker.ControllerEvents.instance.trackFetchLastHistoryRecord(AnalyticsEvent2.RESPONSE, "last_turn_on_count_failed - ${RobotStatus.FeatureNotEnabledForSerial().message}")
+            AnalyticsTracker.ControllerEvents.instance.trackFetchLastHistoryRecord(EventAction.RESPONSE, "last_turn_on_count_failed - ${RobotStatus.FeatureNotEnabledForSerial().message}")
             return
         }
         val status = resolveStatus()
@@ -717,7 +717,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                         // list holds one entry.
                         completion?.loadLastHistoryComplete(historyData?.firstOrNull()?.toMap(), status?.toMap())
                     }
-                    AnalyticsTracker.ControllerEvents.instance.trackFetchLastHistoryRecord(AnalyticsEvent2.RESPONSE, "last_turn_on_count_" + historyData?.lastOrNull()?.robotTurnOnCount )
+                    AnalyticsTracker.ControllerEvents.instance.trackFetchLastHistoryRecord(EventAction.RESPONSE, "last_turn_on_count_" + historyData?.lastOrNull()?.robotTurnOnCount )
                 }
             }
 
@@ -725,7 +725,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         }
         else {
             completion?.loadLastHistoryComplete(null, status.toMap())
-            AnalyticsTracker.ControllerEvents.instance.trackFetchLastHistoryRecord(AnalyticsEvent2.RESPONSE, "last_turn_on_count_failed - ${status.message}")
+            AnalyticsTracker.ControllerEvents.instance.trackFetchLastHistoryRecord(EventAction.RESPONSE, "last_turn_on_count_failed - ${status.message}")
         }
     }
 
@@ -734,13 +734,13 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
 
     /** Switches the robot connectivity type and reports the result on the main thread. */
     override fun switchConnectivity(type: RobotConnectivityType, callback: CymeriaRobotSwitchConnectivityCallback) {
-        AnalyticsTracker.ControllerEvents.instance.trackChangeConnectivity(AnalyticsEvent2.INVOKE, type.name)
+        AnalyticsTracker.ControllerEvents.instance.trackChangeConnectivity(EventAction.INVOKE, type.name)
         val connection = CommandResultCallback { isSucceed, status, result ->
             Logger.logDebug(this, "switchConnectivity $type operationComplete isSucceed = $isSucceed status = ${status.toMap()} result = $result")
             MainThreadUtils.runOnMain {
                 callback.switchConnectivityComplete(isSucceed as Boolean, status.toMap())
             }
-            AnalyticsTracker.ControllerEvents.instance.trackChangeConnectivity(AnalyticsEvent2.RESPONSE, type.name)
+            AnalyticsTracker.ControllerEvents.instance.trackChangeConnectivity(EventAction.RESPONSE, type.name)
         }
         robotSession.switchConnectivity(type, connection)
     }

@@ -52,7 +52,7 @@ object AnalyticsTracker {
     }
 
     private fun sendEvent(
-        action: AnalyticsEvent2, category: EventCategory,
+        action: EventAction, category: EventCategory,
         type: EventType, label: String = "",
         metadata: MetaData = DefaultMetadataProvider.INSTANCE.create()
     ) {
@@ -105,29 +105,29 @@ object AnalyticsTracker {
             SUCCESS("success")
         }
 
-        fun trackLogin(action: AnalyticsEvent2, eventLabel: LoginStep) {
+        fun trackLogin(action: EventAction, eventLabel: LoginStep) {
             sendEvent(action, EventCategory.LOGIN, EventType.LOGIN, eventLabel.value)
         }
 
-        fun trackRegister(action: AnalyticsEvent2, eventLabel: LoginStep) {
+        fun trackRegister(action: EventAction, eventLabel: LoginStep) {
             sendEvent(action, EventCategory.LOGIN, EventType.REGISTER, eventLabel.value)
         }
 
-        fun trackPartnerConnect(action: AnalyticsEvent2, eventLabel: LoginStep) {
+        fun trackPartnerConnect(action: EventAction, eventLabel: LoginStep) {
             sendEvent(action, EventCategory.LOGIN, EventType.CONNECT_WITH_GARVOVEX, eventLabel.value)
         }
     }
 
     object ScannerEvents {
-        fun trackScanForRobot(action: AnalyticsEvent2, label: String) {
+        fun trackScanForRobot(action: EventAction, label: String) {
             sendEvent(action, EventCategory.SCANNER, EventType.SCAN_FOR_ROBOT, label)
         }
 
-        fun trackSwitchMu(action: AnalyticsEvent2, label: String) {
+        fun trackSwitchMu(action: EventAction, label: String) {
             sendEvent(action, EventCategory.SCANNER, EventType.SWITCH_MU, label)
         }
 
-        fun trackScanQrCode(action: AnalyticsEvent2, label: String) {
+        fun trackScanQrCode(action: EventAction, label: String) {
             sendEvent(action, EventCategory.SCANNER, EventType.SCAN_QR_CODE, label)
         }
     }
@@ -143,23 +143,23 @@ object AnalyticsTracker {
             INVOKE("invoke")
         }
 
-        fun trackChangeConnectivity(action: AnalyticsEvent2, commandName: String) {
+        fun trackChangeConnectivity(action: EventAction, commandName: String) {
             sendEvent(action, EventCategory.CONTROLLER, EventType.CHANGE_CONNECTIVITY, commandName)
         }
 
-        fun trackSendCommand(action: AnalyticsEvent2, commandName: String) {
+        fun trackSendCommand(action: EventAction, commandName: String) {
             sendEvent(action, EventCategory.CONTROLLER, EventType.SEND_COMMAND, commandName)
         }
 
-        fun trackSendOneTimeBleCommand(action: AnalyticsEvent2, commandName: String) {
+        fun trackSendOneTimeBleCommand(action: EventAction, commandName: String) {
             sendEvent(action, EventCategory.CONTROLLER, EventType.SEND_ONE_TIME_BLE_COMMAND, commandName)
         }
 
-        fun trackConnectViaController(action: AnalyticsEvent2, commandName: String) {
+        fun trackConnectViaController(action: EventAction, commandName: String) {
             sendEvent(action, EventCategory.CONTROLLER, EventType.CONNECT_VIA_CONTROLLER, commandName)
         }
 
-        fun trackDisconnect(action: AnalyticsEvent2, eventLabel: String) {
+        fun trackDisconnect(action: EventAction, eventLabel: String) {
             sendEvent(
                 action,
                 EventCategory.CONTROLLER,
@@ -168,18 +168,18 @@ object AnalyticsTracker {
             )
         }
 
-        fun trackFetchHistory(action: AnalyticsEvent2, eventLabel: String = "") {
+        fun trackFetchHistory(action: EventAction, eventLabel: String = "") {
             sendEvent(action, EventCategory.CONTROLLER, EventType.FETCH_HISTORY, eventLabel)
         }
 
-        fun trackFetchLastHistoryRecord(action: AnalyticsEvent2, eventLabel: String) {
+        fun trackFetchLastHistoryRecord(action: EventAction, eventLabel: String) {
             sendEvent(
                 action, EventCategory
                     .CONTROLLER, EventType.FETCH_LAST_HISTORY_RECORD, eventLabel
             )
         }
 
-        fun trackFetchInternalData(action: AnalyticsEvent2, eventLabel: String) {
+        fun trackFetchInternalData(action: EventAction, eventLabel: String) {
             sendEvent(action, EventCategory.CONTROLLER, EventType.FETCH_INTERNAL_DATA, eventLabel)
         }
 
@@ -189,12 +189,12 @@ object AnalyticsTracker {
          */
         fun trackServerError(apiResponse: String) {
             sendEvent(
-                AnalyticsEvent2.RESPONSE, EventCategory.GENERAL,
+                EventAction.RESPONSE, EventCategory.GENERAL,
                 EventType.SERVER_ERROR, apiResponse
             )
         }
 
-        fun trackAutoSwitch(action: AnalyticsEvent2, eventLabel: String) {
+        fun trackAutoSwitch(action: EventAction, eventLabel: String) {
             sendEvent(action, EventCategory.CONTROLLER, EventType.AUTO_SWITCH_MU, eventLabel)
         }
 
@@ -203,19 +203,19 @@ object AnalyticsTracker {
     object GeneralEvents {
         val instance get() = this
 
-        fun trackRefreshToken(action: AnalyticsEvent2, label: String) {
+        fun trackRefreshToken(action: EventAction, label: String) {
             sendEvent(action, EventCategory.GENERAL, EventType.REFRESH_TOKEN, label)
         }
 
-        fun trackRefreshRobotFeatures(action: AnalyticsEvent2, label: String) {
+        fun trackRefreshRobotFeatures(action: EventAction, label: String) {
             sendEvent(action, EventCategory.GENERAL, EventType.REFRESH_ROBOT_FEATURES, label)
         }
 
-        fun trackRefreshRobotDetails(action: AnalyticsEvent2, label: String) {
+        fun trackRefreshRobotDetails(action: EventAction, label: String) {
             sendEvent(action, EventCategory.GENERAL, EventType.REFRESH_ROBOT_DETAILS, label)
         }
 
-        fun trackSdkConfiguration(action: AnalyticsEvent2, label: String) {
+        fun trackSdkConfiguration(action: EventAction, label: String) {
             sendEvent(action, EventCategory.GENERAL, EventType.SDK_CONFIGURATION, label)
         }
     }

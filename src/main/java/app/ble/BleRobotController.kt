@@ -72,8 +72,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun resetFilter(listener: StatusListener?) {
-        val ack = StatusCommands.ack().apply { callback = listener }
-        requestQueue.enqueueRequest(ack)
+        val resetFilter = StatusCommands.resetFilter().apply { callback = listener }
+        requestQueue.enqueueRequest(resetFilter)
     }
 
     override fun onStart() {
@@ -81,8 +81,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun productionReset(listener: StatusListener?) {
-        val stop = RobotCommands.stop().apply { callback = listener }
-        requestQueue.enqueueRequest(stop)
+        val productionReset = RobotCommands.productionReset().apply { callback = listener }
+        requestQueue.enqueueRequest(productionReset)
     }
 
     override fun setRobotLeds(ledModel: LedModel, listener: StatusListener?) {
@@ -91,8 +91,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun onClose() {
-        val reset = ResetCommands.create(config)
-        requestQueue.enqueueRequest(reset)
+        val readPwsFeatures = ResetCommands.readPwsFeatures(config)
+        requestQueue.enqueueRequest(readPwsFeatures)
     }
 
     fun setTimeZone(timeZone: TimeZone) {
@@ -298,8 +298,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun quitManualDriveMode(listener: StatusListener?) {
-        val resume = RobotCommands.resume().apply { callback = listener }
-        requestQueue.enqueueRequest(resume)
+        val quitManualDrive = RobotCommands.quitManualDrive().apply { callback = listener }
+        requestQueue.enqueueRequest(quitManualDrive)
     }
 
     override fun onTopics(sendEvent: ArrayList<String>) {

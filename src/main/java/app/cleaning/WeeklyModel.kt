@@ -49,7 +49,7 @@ class WeeklyModel : MapConvertible {
         this.repeat = weeklyCommandParams.isRepeatMode
         this.frequency = weeklyCommandParams.frequency
         this.time = weeklyCommandParams.time
-        this.cleaningMode = weeklyCommandParams.listener
+        this.cleaningMode = weeklyCommandParams.cleaningMode
         this.nudgeTimeForward()
     }
 
@@ -70,12 +70,12 @@ class WeeklyModel : MapConvertible {
         val time = this.time
         if (time != null)
         {
-            val t1: Long = RobotRepository.getInstance().getRobot().getPwsParams().robotTime.robotCalendar.getTimeInMillis()
-            val t2: Long = time.toDate().time
-            val t3: Long = TimeUnit.MINUTES.toMillis(1)
+            val robotMillis: Long = RobotRepository.getInstance().getRobot().getPwsParams().robotTime.robotCalendar.getTimeInMillis()
+            val scheduledMillis: Long = time.toDate().time
+            val oneMinuteMillis: Long = TimeUnit.MINUTES.toMillis(1)
             // The difference is taken both ways, so a time up to a minute in the past is also
             // moved one minute later.
-            val timeAlmostEqual: Boolean = Math.abs(t1 - t2) < t3
+            val timeAlmostEqual: Boolean = Math.abs(robotMillis - scheduledMillis) < oneMinuteMillis
             if (timeAlmostEqual)
             {
                 val calendar: Calendar = Calendar.getInstance()
@@ -160,18 +160,18 @@ class WeeklyModel : MapConvertible {
         setEnabled(weeklyProgramModel.enabled)
         setRepeat(weeklyProgramModel.repeat)
 
-        val backup = weeklyProgramModel.frequency
+        val sourceFrequency = weeklyProgramModel.frequency
         // A null frequency or cleaning mode in the source leaves this model's value as it was,
         // unlike enabled and repeat.
-        if (backup != null) { setFrequency(backup) }
+        if (sourceFrequency != null) { setFrequency(sourceFrequency) }
 
-        val backup2 = weeklyProgramModel.cleaningMode
-        if (backup2 != null) { setCleaningMode(backup2) }
+        val sourceCleaningMode = weeklyProgramModel.cleaningMode
+        if (sourceCleaningMode != null) { setCleaningMode(sourceCleaningMode) }
 
-        val backup3 = weeklyProgramModel.days
-        if (this.getDays() != backup3)
+        val sourceDays = weeklyProgramModel.days
+        if (this.getDays() != sourceDays)
         {
-            for (entry in backup3)
+            for (entry in sourceDays)
             {
                 // Only source days with a valid hour are copied; the entries are shared, not
                 // cloned.

@@ -7,7 +7,7 @@ import app.robot.model.ScheduleTime
 class WeeklyCommandSnapshot
 {
     private val errors = StringBuilder();
-    var listener:CleanMode? = null
+    var cleaningMode: CleanMode? = null
     var isEnabled = false
         private set
     var isRepeatMode = false
@@ -22,9 +22,6 @@ class WeeklyCommandSnapshot
     fun validate(): RobotStatus = result
 
     constructor()
-    {
-        true to ""
-    }
 
     constructor(commandParams: Any?) : this() { parseArguments(commandParams) }
 

@@ -9,11 +9,11 @@ import commands.WriteLedCommand
 import robot.connection.RobotConnectionListener
 
 object RobotCommands {
-    fun stop() = SimpleCommand("ProductionReset", 0x07, AppCommand.productionReset)
+    fun productionReset() = SimpleCommand("ProductionReset", 0x07, AppCommand.productionReset)
 
     fun led(ledModel: LedModel, config: RobotConnectionListener?) = WriteLedCommand(ledModel)
 
     fun drive(direction: DirectionJoystick, speed: Int) = ManualDriveCommand(direction, speed)
 
-    fun resume() = SimpleCommand("QuitManualDrive", 0x08, AppCommand.quitManualDriveMode)
+    fun quitManualDrive() = SimpleCommand("QuitManualDrive", 0x08, AppCommand.quitManualDriveMode)
 }

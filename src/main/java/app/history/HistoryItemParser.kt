@@ -97,11 +97,7 @@ class HistoryItemParser
             {
                 logField(110, "cycleInit", data)
 
-                val predicate: (value: String) -> Boolean = {
-                    val index110 = data[110]
-                    val matchFound = (index110 == it)
-                    matchFound
-                }
+                val predicate: (value: String) -> Boolean = { data[110] == it }
 
                 // Only values in weeklyTimerValues pass; "feature", "rcu" and similar become
                 // "none".
@@ -146,8 +142,7 @@ class HistoryItemParser
             val predicate: (field: String) -> Boolean = { it == value }
 
             // The result is kept only when it is in cycleInitValues; anything else becomes "none".
-            val firstField = cycleInitValues.find(predicate) ?:  "none"
-            return firstField
+            return cycleInitValues.find(predicate) ?: "none"
             // endregion
         }
 
@@ -278,8 +273,7 @@ class HistoryItemParser
         {
             val cycleTime = data[112].toInt()
             // Field 112 times 10, e.g. 45 gives 450.
-            val cycleDistanceInDecimeters = (cycleTime * 10)
-            return cycleDistanceInDecimeters
+            return cycleTime * 10
         }
         // endregion
     }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.account.CymeriaApiManager
-import app.analytics.AnalyticsEvent2
+import app.analytics.EventAction
 import app.analytics.AnalyticsTracker
 import app.cleaning.CleanMode
 import app.log.Logger
@@ -74,7 +74,7 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
     private fun refreshFeaturesFromServer(robotSN: String, callback: CommandResultCallback?) {
         Logger.logDebug(this, "refreshFeaturesFromServer robotSN = $robotSN")
         AnalyticsTracker.GeneralEvents.trackRefreshRobotFeatures(
-            AnalyticsEvent2.INVOKE, ""
+            EventAction.INVOKE, ""
         )
         CymeriaApiManager.instance.sendRequest(
             GetFeaturesRequest(robotSN), object : ResponseCallback {
@@ -104,7 +104,7 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
                         fetchPending = false
                         callback?.onResult(true, RobotStatus.StatusFactory.success())
                         AnalyticsTracker.GeneralEvents.trackRefreshRobotFeatures(
-                            AnalyticsEvent2.RESPONSE, "downloaded"
+                            EventAction.RESPONSE, "downloaded"
                         )
                     } else {
                         listener?.robotFeaturesDidChange(
@@ -113,7 +113,7 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
                         )
                         callback?.onResult(false, RobotStatus.FetchRobotFeaturesFailed("network error"))
                         AnalyticsTracker.GeneralEvents.trackRefreshRobotFeatures(
-                            AnalyticsEvent2.RESPONSE, "fail"
+                            EventAction.RESPONSE, "fail"
                         )
                     }
                 }

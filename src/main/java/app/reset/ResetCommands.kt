@@ -6,7 +6,7 @@ import app.robot.model.RobotEvent
 import robot.connection.RobotConnectionListener
 
 object ResetCommands {
-    fun create(config: RobotConnectionListener?) = ReadPwsFeaturesCommand(config)
+    fun readPwsFeatures(config: RobotConnectionListener?) = ReadPwsFeaturesCommand(config)
 }
 
 /** Reads the power supply's feature flags, one bit each, and reports them. */

@@ -1,6 +1,6 @@
 package app.sdk
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.EventAction
 import app.analytics.AnalyticsTracker
 import app.log.Logger
 import com.cymeria.iot.sdk.data.external.manager.CymeriaIoTSDK
@@ -41,7 +41,7 @@ object SdkConfig {
     private fun parseConfig(fileName: String?) {
         if (fileName.isNullOrEmpty()) {
             Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted - file name is empty")
-            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(EventAction.RESPONSE, "plist_file_not_exist")
             return
         }
         // This sits outside the try, so malformed JSON throws out of loadConfig instead of being
@@ -56,13 +56,13 @@ object SdkConfig {
             baseUrl = json.optString("baseUrl", env.url)
             iotEndpoint = json.optString("iotEndpoint").ifEmpty { null }
             dynamoDbEndpoint = json.optString("dynamoDbEndpoint").ifEmpty { null }
-            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "success")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(EventAction.RESPONSE, "success")
             // These flags depend on manufacturer, which reads appKey, so they must follow its
             // assignment.
             supportsFeatures = isSandboxRelease
             isPrimaryBrand = (manufacturer == Manufacturer.ManufacturerA())
         } catch (exc: Exception) {
-            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "fail")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(EventAction.RESPONSE, "fail")
             Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted")
             Logger.logException(exc)
         }
@@ -87,7 +87,7 @@ object SdkConfig {
             input?.close()
             json = String(buffer, Charsets.UTF_8)
         } catch (exc: IOException) {
-            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.RESPONSE, "plist_file_not_exist")
+            AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(EventAction.RESPONSE, "plist_file_not_exist")
             Logger.logError(this, "PoolbotSDK-Info.plist config file file not exist in the assets dictionary")
             Logger.logException(exc)
         }
@@ -103,6 +103,6 @@ object SdkConfig {
         } else {
             AnalyticsTracker.instance.flushEvents()
         }
-        AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(AnalyticsEvent2.INVOKE, "start")
+        AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(EventAction.INVOKE, "start")
     }
 }

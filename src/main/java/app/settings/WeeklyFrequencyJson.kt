@@ -1,6 +1,6 @@
 package app.settings
 
-import app.cleaning.QuickButtonFeature as FeatureKind
+import app.cleaning.QuickButtonFeature
 import org.json.JSONObject
 
 class WeeklyFrequencyJson(private val features: List<String>?) {
@@ -10,9 +10,9 @@ class WeeklyFrequencyJson(private val features: List<String>?) {
             // Daily takes precedence over every 2 days, which takes precedence over every 3 days,
             // when several are listed.
             val frequency = when {
-                features?.contains(FeatureKind.WEEKLY_EVERY_DAY.name) == true -> 1
-                features?.contains(FeatureKind.WEEKLY_EVERY_2_DAYS.name) == true -> 2
-                features?.contains(FeatureKind.WEEKLY_EVERY_3_DAYS.name) == true -> 3
+                features?.contains(QuickButtonFeature.WEEKLY_EVERY_DAY.name) == true -> 1
+                features?.contains(QuickButtonFeature.WEEKLY_EVERY_2_DAYS.name) == true -> 2
+                features?.contains(QuickButtonFeature.WEEKLY_EVERY_3_DAYS.name) == true -> 3
                 else -> 0
             }
             val status = if (frequency > 0) "enable" else "disable"

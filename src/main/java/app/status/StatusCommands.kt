@@ -4,5 +4,5 @@ import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
 import commands.SimpleCommand
 
 object StatusCommands {
-    fun ack() = SimpleCommand("ResetFilter", 0x09, AppCommand.reset_filter)
+    fun resetFilter() = SimpleCommand("ResetFilter", 0x09, AppCommand.reset_filter)
 }

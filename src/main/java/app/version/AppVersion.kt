@@ -1,13 +1,13 @@
 package app.version
 
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as VersionBase
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
 
 class AppVersion(
   vararg numbers: Int
-) : VersionBase(*numbers) {
+) : BinaryVersion(*numbers) {
   fun isAtLeastBaseline(): Boolean = isCompatibleTo(BASELINE)
 
   companion object {

@@ -129,7 +129,7 @@ class BleRobotScanResult : MapConvertible, JsonModel
                 // status code. If the code is unknown, status becomes an unknown status; on any
                 // exception, status keeps its previous value.
                 val keys = jsonObject.getJSONObject("status").keys()
-                var statusCode = keys.next() as String
+                val statusCode = keys.next()
                 val value = RobotStatus.findRobotStatus(statusCode.toInt())
                 status = value ?: RobotStatus.UnknownStatus()
             } catch (e: Exception) {

@@ -1,10 +1,10 @@
 package app.analytics;
 
 /**
- * The {@link AnalyticsEvent2} enumeration represents event action types that can be set
+ * The {@link EventAction} enumeration represents event action types that can be set
  * in an analytics event.
  */
-public enum AnalyticsEvent2 {
+public enum EventAction {
     /**
      * Marks whether an event records a call being made or its result.
      */
@@ -13,7 +13,7 @@ public enum AnalyticsEvent2 {
 
     private final String value;
 
-    AnalyticsEvent2(String value) {
+    EventAction(String value) {
         this.value = value;
     }
 
