@@ -50,7 +50,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
 
     private var controllerCallback: CymeriaRobotControllerCallback? = null
 
-    private val responseCache = FeaturesManager(SdkPreferences.getInstance())
+    private val featuresManager = FeaturesManager(SdkPreferences.getInstance())
 
     // Robot session management and status updates
     private val robotSession = RobotRepository.getInstance()
@@ -92,8 +92,8 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 // The stored server model changes only on a success code with a non-null body. The
                 // analytics response is recorded in every case.
                 if(RobotStatus.isSuccessCode(statusCode) && robotServerModel!=null) {
-                    val robotSession = robotSession.getRobot()
-                    robotSession.getBleScanResult().robotServerModel = robotServerModel
+                    val robot = robotSession.getRobot()
+                    robot.getBleScanResult().robotServerModel = robotServerModel
                 }
                 AnalyticsTracker.GeneralEvents.instance.trackRefreshRobotDetails(EventAction.RESPONSE, "")
             }
@@ -114,7 +114,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         // statuses are merged, so the caller sees one combined status, and connection success is
         // replaced by feature success.
         val connection = CommandResultCallback { isSucceed, status, result ->
-            if (isSucceed as Boolean) {
+            if (isSucceed) {
                 fetchFeatures(CommandResultCallback { isFeatureSucceed, featureStatus, featureResult ->
                     MainThreadUtils.runOnMain {
                         if (isCloudResponse) {
@@ -192,7 +192,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             return
         // The data is converted through the feature cache before posting, so the map reflects this
         // robot's features.
-        val map = data.toMap(responseCache) as Map<String, Any>
+        val map = data.toMap(featuresManager) as Map<String, Any>
         MainThreadUtils.runOnMain {
             controllerCallback?.observeCommandsAcknowledge(appCommand, map, status)
         }
@@ -200,7 +200,6 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
 
     /** Fetches the robot features for the current serial. */
     private fun fetchFeatures(callback: CommandResultCallback?) {
-        val robotSession = robotSession
         Logger.logDebug(this, "call to fetchFeatures serial = ${robotSession.getRobot().getBleScanResult().robotServerModel.serial}")
         val robotSerial = robotSession.getRobot().getBleScanResult().robotServerModel.serial
         // An empty serial stops the fetch and fails the callback.
@@ -209,7 +208,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             callback?.onResult(false, RobotStatus.FetchRobotFeaturesFailed("Serial number is missing robot not connected"), null)
             return
         }
-        val cr = CommandResultCallback { isSucceed, status, result ->
+        val featuresCallback = CommandResultCallback { isSucceed, status, result ->
             if (status.isSuccess && robotSession.getRobot().isReady()) {
                 robotSession.getCallback()?.robotInternalDataIsReady()
             }
@@ -217,7 +216,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             // status.
             callback?.onResult(isSucceed, status, null)
         }
-        responseCache.fetchFeatures(robotSerial, cr)
+        featuresManager.fetchFeatures(robotSerial, featuresCallback)
     }
 
     /** Registers the primary feedback listener for robot state changes. */
@@ -226,7 +225,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         controllerCallback = callback
         // Setting a new controller callback replaces both the feature listener and the repository
         // callback. Both forward to whatever controllerCallback is current when an event fires.
-        responseCache.listener = object: FeaturesListener {
+        featuresManager.listener = object: FeaturesListener {
             override fun robotFeaturesDidChange(robotFeatures: Map<String, Any>, status: Map<String, String>) {
                 MainThreadUtils.runOnMain {
                     controllerCallback?.robotFeaturesDidChange(robotFeatures, status)
@@ -244,7 +243,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             // sees ready data without features.
             override fun robotInternalDataIsReady() {
                 MainThreadUtils.runOnMain {
-                    if(responseCache.getIsFeaturesValid())
+                    if(featuresManager.getIsFeaturesValid())
                         controllerCallback?.robotInternalDataIsReady()
                 }
             }
@@ -260,7 +259,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             // through the feature cache, so it matches the current features.
             override fun observeSystemState(state: Map<String, Any>) {
                 MainThreadUtils.runOnMain {
-                    val map = robotSession.getRobot().getSystemData().toMap(responseCache)
+                    val map = robotSession.getRobot().getSystemData().toMap(featuresManager)
                     controllerCallback?.observeSystemState(map)
                 }
             }
@@ -268,7 +267,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             override fun historyDataIsReadyToFetch() {
                 // History readiness is dropped entirely for robots without the HISTORY
                 // super-feature.
-                if(!responseCache.hasSuperFeature(FeatureGroup.HISTORY)) {
+                if(!featuresManager.hasSuperFeature(FeatureGroup.HISTORY)) {
                     Logger.logDebug(this, "historyDataIsReadyToFetch HISTORY Feature is not enable for this robot")
                     return
                 }
@@ -328,9 +327,9 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             val connection = CommandResultCallback { isSucceed, status, result ->
                 Logger.logDebug(this, "disconnectFromRobot operationComplete isConnected = $isSucceed status = $status result = $result")
                 robotSession.getRobot().reset()
-                responseCache.clearFeatures()
+                featuresManager.clearFeatures()
                 MainThreadUtils.runOnMain {
-                    callback.disconnectComplete(isSucceed as Boolean,status.toMap())
+                    callback.disconnectComplete(isSucceed,status.toMap())
                 }
                 AnalyticsTracker.ControllerEvents.instance.trackDisconnect(EventAction.RESPONSE, buildResponseMessage(null))
             }
@@ -355,7 +354,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         if(status==null) {
             // A non-null value here means the command is not allowed for this robot's features. It
             // completes the command with that status and does not reach the robot.
-            val status = responseCache.checkCommand(appAction)
+            val status = featuresManager.checkCommand(appAction)
             if(status!=null) {
                 status.toMap().toString()
                 completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -400,7 +399,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setWifiParams(wifiParams.networkName, wifiParams.networkPassword, wifiParams.securityByte, operationComplete)
             }
             AppCommand.setRobotLeds -> {
-                val response = RequestParser().parseSpeedRequest(robotSession, responseCache, args)
+                val response = RequestParser().parseSpeedRequest(robotSession, featuresManager, args)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -430,7 +429,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setWeeklyRepeat(updateAutoRepeatRequest.repeatMode, operationComplete)
             }
             AppCommand.setSingleDayTimer -> {
-                val response = RequestParser().parseCycleRequest(args, robotSession, responseCache)
+                val response = RequestParser().parseCycleRequest(args, robotSession, featuresManager)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -440,7 +439,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setSingleDayTimer(WeeklyModel(weeklyCommandParams), operationComplete)
             }
             AppCommand.setDelayTime -> {
-                val response = RequestParser().parseScheduleRequest(args, robotSession, responseCache)
+                val response = RequestParser().parseScheduleRequest(args, robotSession, featuresManager)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -460,7 +459,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setInWaterFeature(InWaterSettings(inWaterParams), operationComplete)
             }
             AppCommand.setQuickMode -> {
-                val response = RequestParser().parseFeatureKeys(args, responseCache)
+                val response = RequestParser().parseFeatureKeys(args, featuresManager)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -469,7 +468,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setQuickMode(response.second.orEmpty(), operationComplete)
             }
             AppCommand.setCycleTime -> {
-                val response = RequestParser().parseCommandRequest(robotSession, responseCache, args)
+                val response = RequestParser().parseCommandRequest(robotSession, featuresManager, args)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -482,7 +481,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.resetFilter(operationComplete)
             }
             AppCommand.setCleaningMode -> {
-                val response = RequestParser().parseModeRequest(args, responseCache, robotSession)
+                val response = RequestParser().parseModeRequest(args, featuresManager, robotSession)
                 val status = response.first
                 val mode = response.second
                 if(!status.isSuccess) {
@@ -542,7 +541,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         // still refuse it.
         val status = fetchStatus(true)
         if(status==null) {
-            val status = responseCache.checkCommand(appAction)
+            val status = featuresManager.checkCommand(appAction)
             if(status!=null) {
                 completion?.appCommandComplete(status.toMap())
                 return
@@ -654,7 +653,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(EventAction.INVOKE)
         // Range fetches need the advanced history sub-feature. Without it the call fails with
         // FeatureNotEnabledForSerial before any status check.
-        if(!responseCache.isSubFeatureSupported(FeatureGroup.HISTORY, FeatureType.HISTORY_ADVANCES)) {
+        if(!featuresManager.isSubFeatureSupported(FeatureGroup.HISTORY, FeatureType.HISTORY_ADVANCES)) {
             completion?.loadHistoryComplete(null, RobotStatus.FeatureNotEnabledForSerial().toMap())
             AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(EventAction.RESPONSE, "failed - ${RobotStatus.FeatureNotEnabledForSerial().message}")
             return
@@ -663,7 +662,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         if(status==null) {
             // Negative values become null, for example an acOnValue of -1 is sent as null while 0
             // is kept. A null count is passed on the same way.
-            val cycleCount2 = if(acOnValue!=null && acOnValue>= 0) acOnValue else null
+            val turnOnCount = if(acOnValue!=null && acOnValue>= 0) acOnValue else null
             val statCycleCount = if (count!=null && count >=0) count else null
             val historyCallback = object : HistoryCallback {
                 override fun onHistoryResult(historyData: List<CycleHistoryItem>?, status: RobotStatus?) {
@@ -674,10 +673,10 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                     MainThreadUtils.runOnMain {
                         completion?.loadHistoryComplete(map, status?.toMap())
                     }
-                    AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(EventAction.RESPONSE, "from_turn_on_count_$cycleCount2")
+                    AnalyticsTracker.ControllerEvents.instance.trackFetchHistory(EventAction.RESPONSE, "from_turn_on_count_$turnOnCount")
                 }
             }
-            robotSession.loadHistoryFromCycleCount(cycleCount2, statCycleCount, callback = historyCallback)
+            robotSession.loadHistoryFromCycleCount(turnOnCount, statCycleCount, callback = historyCallback)
         }
         else {
             completion?.loadHistoryComplete(null, status.toMap())
@@ -692,7 +691,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         // returned in its place.
         return if(status==null) {
             val robotSession = robotSession.getRobot()
-            robotSession.buildMap(responseCache)
+            robotSession.buildMap(featuresManager)
         } else {
             status.toMap()
         }
@@ -701,7 +700,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
     /** Requests the most recent history record asynchronously. */
     override fun fetchLastHistoryRecord(completion: CymeriaRobotLastHistoryCallback?) {
         // The last record only needs the basic history sub-feature.
-        if(!responseCache.isSubFeatureSupported(FeatureGroup.HISTORY, FeatureType.HISTORY_BASIC)) {
+        if(!featuresManager.isSubFeatureSupported(FeatureGroup.HISTORY, FeatureType.HISTORY_BASIC)) {
             completion?.loadLastHistoryComplete(null, RobotStatus.FeatureNotEnabledForSerial().toMap())
             AnalyticsTracker.ControllerEvents.instance.trackFetchLastHistoryRecord(EventAction.RESPONSE, "last_turn_on_count_failed - ${RobotStatus.FeatureNotEnabledForSerial().message}")
             return
@@ -738,7 +737,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         val connection = CommandResultCallback { isSucceed, status, result ->
             Logger.logDebug(this, "switchConnectivity $type operationComplete isSucceed = $isSucceed status = ${status.toMap()} result = $result")
             MainThreadUtils.runOnMain {
-                callback.switchConnectivityComplete(isSucceed as Boolean, status.toMap())
+                callback.switchConnectivityComplete(isSucceed, status.toMap())
             }
             AnalyticsTracker.ControllerEvents.instance.trackChangeConnectivity(EventAction.RESPONSE, type.name)
         }

@@ -23,7 +23,7 @@ internal class AwsIotManager(
         REGULAR, DYNAMIC, GET
     }
 
-    private var handler2: Handler? = null
+    private var shadowTimeoutHandler: Handler? = null
 
     private var topics: TopicNames = TopicNames()
 
@@ -90,11 +90,11 @@ internal class AwsIotManager(
                     MainThreadUtils.postDelayedOnMain(2000) {
                         sendOrReject(ShadowState(""), topics.getTopic())
                         // 60 second timeout while waiting for the shadow response
-                        handler2?.removeCallbacksAndMessages(null)
-                        handler2 = MainThreadUtils.postDelayedOnMain(60000)   {
+                        shadowTimeoutHandler?.removeCallbacksAndMessages(null)
+                        shadowTimeoutHandler = MainThreadUtils.postDelayedOnMain(60000)   {
                             Logger.logDebug(
                                 this,
-                                "AwsIOTManager ++++++++++++++++++ [AwsIOTManager] timer finsished mCurrentState = " + currentState + "  " + handler2 + " ++++++++++++++++++ "
+                                "AwsIOTManager ++++++++++++++++++ [AwsIOTManager] timer finsished mCurrentState = " + currentState + "  " + shadowTimeoutHandler + " ++++++++++++++++++ "
                             )
                             // Only the connection state is queried here and the result is
                             // discarded, so the 60 second timer never changes state or reports a
@@ -234,7 +234,7 @@ internal class AwsIotManager(
                             )
                             StateParser(message, listener)
                             // The first accepted reply cancels the pending 60 second timeout.
-                            handler2?.removeCallbacksAndMessages(null)
+                            shadowTimeoutHandler?.removeCallbacksAndMessages(null)
                         }
                         else -> Logger.logError(
                             this,

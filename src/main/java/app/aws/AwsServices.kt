@@ -24,17 +24,17 @@ public object AwsServices {
                 try {
                     Logger.logDebug(this, "Aws ++++++++++++++++++ awsAccess Succeed $status")
 
-                    val crd = BasicSessionCredentials(response?.getAccessKeyId(),
+                    val credentials = BasicSessionCredentials(response?.getAccessKeyId(),
                         response?.getSecretAccessKey(),
                         response?.getSessionToken())
 
-                    val historyClient = DynamoDbHistoryClient(crd)
+                    val historyClient = DynamoDbHistoryClient(credentials)
                     historyClient.initialize()
                     // Each field is set only after its initialize returns. If the MQTT initialize
                     // throws, dynamoDB has already been replaced but iotClient has not.
                     dynamoDB = historyClient
 
-                    val mqttClient = IotMqttClient(crd)
+                    val mqttClient = IotMqttClient(credentials)
                     mqttClient.initialize()
                     iotClient = mqttClient
 

@@ -49,7 +49,7 @@ class CloudRobotController(
 ) : RobotListener {
 
     private val connectionManager = AwsIotManager(connectionCallback, eventListener)
-    private lateinit var cycleDBManager: CycleHistoryQuery
+    private lateinit var historyQuery: CycleHistoryQuery
     private var connectCallback: CommandResultCallback? = null
     private var releaseCallback: CommandResultCallback? = null
 
@@ -129,7 +129,7 @@ class CloudRobotController(
         logDebug("loadHistoryFromCycleCount cycleCount = $cycleCount numberOfRecordsPerFetch = $numberOfRecordsPerFetch motorUnitSerial = $motorUnitSerial")
         // cycleCount must be non-null here, or the !! throws NullPointerException.
         // numberOfRecordsPerFetch is passed through and may be null.
-        cycleDBManager.queryHistoryLimited(cycleCount!!, numberOfRecordsPerFetch, motorUnitSerial, callback)
+        historyQuery.queryHistoryLimited(cycleCount!!, numberOfRecordsPerFetch, motorUnitSerial, callback)
     }
 
     override fun onRefresh(listener: StatusListener?) {
@@ -306,10 +306,10 @@ class CloudRobotController(
         connectionManager.currentState = CLOUD_CONNECTING
         AwsServices.connect(object : ResultCallback {
             override fun onSuccess(result: Any?) {
-                // cycleDBManager is assigned only here, once bootstrap succeeds.
+                // historyQuery is assigned only here, once bootstrap succeeds.
                 // loadHistoryFromCycleCount must not run before this point, because reading the
                 // lateinit property earlier throws UninitializedPropertyAccessException.
-                cycleDBManager = CycleHistoryQuery()
+                historyQuery = CycleHistoryQuery()
                 connectionManager.startConnection(object : ConnectionStateCallback {
                     override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                         logDebug("AWS initConnectionCallback onConnectionStateChange connectionStats = $connectionStats")

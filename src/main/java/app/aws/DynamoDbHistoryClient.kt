@@ -23,7 +23,7 @@ internal class DynamoDbHistoryClient(private val awsCredentialsProvider: BasicSe
      */
     fun initialize() {
         client = AmazonDynamoDBClient(awsCredentialsProvider).apply {
-            setRegion(IotEndpoints.getRegion2())
+            setRegion(IotEndpoints.getRegion())
             SdkConfig.dynamoDbEndpoint?.let { setEndpoint(it) }
         }
         mapper = DynamoDBMapper.builder().dynamoDBClient(client).build()

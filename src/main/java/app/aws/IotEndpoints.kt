@@ -20,7 +20,7 @@ object IotEndpoints {
         }
     }
 
-    fun getRegion2(): Region {
+    fun getRegion(): Region {
         return when (SdkConfig.env) {
             ServerEnvironment.TEST -> Region.getRegion(Regions.EU_CENTRAL_1)
             ServerEnvironment.DEVELOPMENT -> Region.getRegion(Regions.US_EAST_2)

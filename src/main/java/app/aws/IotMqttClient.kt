@@ -27,7 +27,7 @@ public class IotMqttClient(private val credentials: BasicSessionCredentials) {
 
     fun initialize() {
         val iot = AWSIotClient(credentials)
-        iot.setRegion(IotEndpoints.getRegion2())
+        iot.setRegion(IotEndpoints.getRegion())
 
         // MQTT Client
         val clientId = UUID.randomUUID().toString()

@@ -132,9 +132,9 @@ class HistoryDetailsItem(): MapConvertible
         val notificationId = notificationId
         val filterStatus: String? = filterStatus
 
-        // Every manufacturer except ManufacturerA also gets the water, distance, energy and filter
+        // Every manufacturer except Aqualine also gets the water, distance, energy and filter
         // fields.
-        if (SdkConfig.manufacturer != Manufacturer.ManufacturerA())
+        if (SdkConfig.manufacturer != Manufacturer.Aqualine())
         {
             return mapOf(
                 Pair("totalWorkTime", totalTime),

@@ -85,13 +85,13 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
                     if (response.isSuccessful) {
                         // The serial is stamped on the result so the next cache check can reject
                         // features that belong to a different robot.
-                        val d = RobotFeatures(response.data).apply { this.robotSN = robotSN }
-                        updateRobotFeatures(d)
+                        val robotFeatures = RobotFeatures(response.data).apply { this.robotSN = robotSN }
+                        updateRobotFeatures(robotFeatures)
                         // The response is saved before the completeness check, so an incomplete
                         // server object is written to the cache too; updateRobotFeatures has
                         // already cleared it in that case, so what gets saved is null.
                         saveFeaturesCache()
-                        if (!d.isComplete()) {
+                        if (!robotFeatures.isComplete()) {
                             callback?.onResult(
                                 false, RobotStatus.FetchRobotFeaturesFailed(
                                     "Issue with return object from server"
@@ -178,16 +178,16 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
         return when {
             !getIsFeaturesValid() -> RobotStatus.FetchRobotFeaturesFailed("No Features")
             else -> {
-                val m1 = checkCommandSupport(appCommand);
+                val commandSupport = checkCommandSupport(appCommand)
                 when {
-                    m1.isSuccess -> {
-                        val m2 = checkFeatureForCommand(appCommand);
+                    commandSupport.isSuccess -> {
+                        val featureSupport = checkFeatureForCommand(appCommand)
                         when {
-                            m2.isSuccess -> null
-                            else -> m2
+                            featureSupport.isSuccess -> null
+                            else -> featureSupport
                         }
                     }
-                    else -> m1
+                    else -> commandSupport
                 }
             }
         }
@@ -197,7 +197,7 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
         // Only the first manufacturer is restricted per command; the others allow every command,
         // and any unlisted manufacturer allows none.
         return when (SdkConfig.manufacturer) {
-            Manufacturer.ManufacturerA() ->
+            Manufacturer.Aqualine() ->
                 when (command) {
                     AppCommand.shutdownCleaner,
                     AppCommand.startUpCleaner,
@@ -221,8 +221,8 @@ class FeaturesManager(private var cache: SdkPreferences?) : MapConvertible {
                     AppCommand.temperature -> RobotStatus.FeatureNotAvailableForAppKey()
                     AppCommand.setQuickMode -> RobotStatus.FeatureNotAvailableForAppKey()
                 }
-            is Manufacturer.ManufacturerC,
-            is Manufacturer.ManufacturerB
+            is Manufacturer.PoolbotTech,
+            is Manufacturer.Poolbot
             -> RobotStatus.StatusFactory.success()
             else -> RobotStatus.FeatureNotAvailableForAppKey()
         }

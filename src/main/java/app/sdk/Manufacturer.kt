@@ -5,9 +5,9 @@ sealed class Manufacturer(val uuid: String, val displayName: String) {
 
     companion object {
         private val manufacturers = listOf(
-                ManufacturerA(),
-                ManufacturerB(),
-                ManufacturerC())
+                Aqualine(),
+                Poolbot(),
+                PoolbotTech())
 
         /**
          * Matching ignores case, so a key differing only in letter case still resolves. Anything
@@ -22,15 +22,15 @@ sealed class Manufacturer(val uuid: String, val displayName: String) {
 
     /**
      * Equality rests on uuid alone, which lets freshly built instances such as
-     * Manufacturer.ManufacturerA() compare equal to the stored ones.
+     * Manufacturer.Aqualine() compare equal to the stored ones.
      */
     override fun equals(other: Any?): Boolean {
         return other is Manufacturer && other.uuid == uuid
     }
 
-    class ManufacturerA : Manufacturer("YOUR_APP_KEY_A", "Aqualine")
-    class ManufacturerB : Manufacturer("YOUR_APP_KEY_B", "Poolbot")
-    class ManufacturerC : Manufacturer("YOUR_APP_KEY_C", "PoolbotTech")
+    class Aqualine : Manufacturer("YOUR_APP_KEY_A", "Aqualine")
+    class Poolbot : Manufacturer("YOUR_APP_KEY_B", "Poolbot")
+    class PoolbotTech : Manufacturer("YOUR_APP_KEY_C", "PoolbotTech")
     class ManufacturerUnknown : Manufacturer("", "")
 
 }

@@ -25,9 +25,9 @@ object SdkConfig {
     private var isPrimaryBrand = false
     val manufacturer get() = Manufacturer.findByAppKey(appKey)
     /**
-     * True only for ManufacturerB or ManufacturerC in a build whose type is not "release".
+     * True only for Poolbot or PoolbotTech in a build whose type is not "release".
      */
-    private val isSandboxRelease get() = (manufacturer == Manufacturer.ManufacturerB() || manufacturer == Manufacturer.ManufacturerC()) && BuildConfig.BUILD_TYPE.equals("release").not()
+    private val isSandboxRelease get() = (manufacturer == Manufacturer.Poolbot() || manufacturer == Manufacturer.PoolbotTech()) && BuildConfig.BUILD_TYPE.equals("release").not()
 
     fun loadConfig(fileName: String) {
         parseConfig(readAssetFile(fileName))
@@ -60,7 +60,7 @@ object SdkConfig {
             // These flags depend on manufacturer, which reads appKey, so they must follow its
             // assignment.
             supportsFeatures = isSandboxRelease
-            isPrimaryBrand = (manufacturer == Manufacturer.ManufacturerA())
+            isPrimaryBrand = (manufacturer == Manufacturer.Aqualine())
         } catch (exc: Exception) {
             AnalyticsTracker.GeneralEvents.instance.trackSdkConfiguration(EventAction.RESPONSE, "fail")
             Logger.logError(this, "Fatal error - PoolbotSDK - config file is corrupted")
@@ -96,9 +96,9 @@ object SdkConfig {
     }
 
     fun start() {
-        // Events stored for any brand other than ManufacturerA are discarded; ManufacturerA
+        // Events stored for any brand other than Aqualine are discarded; Aqualine
         // flushes them. manufacturer reads appKey, which throws if loadConfig never set it.
-        if (manufacturer != Manufacturer.ManufacturerA() && !isPrimaryBrand) {
+        if (manufacturer != Manufacturer.Aqualine() && !isPrimaryBrand) {
             AnalyticsTracker.instance.clearStoredEvents()
         } else {
             AnalyticsTracker.instance.flushEvents()

@@ -1,13 +1,13 @@
 package app.http.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One header as a name and value pair. Both are non-null.
  */
 data class HttpHeader(
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: String
 )

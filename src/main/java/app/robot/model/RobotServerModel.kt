@@ -98,8 +98,8 @@ data class RobotServerModel(
     }
 
     override fun toMap(): Map<String, Any> {
-        // The registration flags are left out for ManufacturerA
-        return if (SdkConfig.manufacturer != Manufacturer.ManufacturerA()) {
+        // The registration flags are left out for Aqualine
+        return if (SdkConfig.manufacturer != Manufacturer.Aqualine()) {
             mapOf(
                 "motorUnitSn" to motorUnitSerial,
                 "robotSn" to serial,

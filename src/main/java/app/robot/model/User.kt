@@ -88,9 +88,9 @@ data class User(
     }
 
     override fun toMap(): Map<String, Any> {
-        // ManufacturerA omits token and Language. The map keys differ from the JSON keys, e.g.
+        // Aqualine omits token and Language. The map keys differ from the JSON keys, e.g.
         // sernum is sent as "robotSN".
-        return if (SdkConfig.manufacturer == Manufacturer.ManufacturerA()) {
+        return if (SdkConfig.manufacturer == Manufacturer.Aqualine()) {
             mapOf(
                 "email" to email, "firstName" to firstName, "lastName" to lastName,
                 "robotName" to robotName, "phone" to phone, "robotSN" to sernum
