@@ -1,13 +1,13 @@
 package commands
 
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.AppCommand
-import device.command.Request2
+import device.command.FrameRequest
 
 /**
  * Base of the commands that change the robot's settings (profile 0xFFFC): name, instruction and
  * payload come from the command; the robot answers with status 0 when it took the change.
  */
-abstract class Command : Request2() {
+abstract class Command : FrameRequest() {
     abstract val commandName: String
     abstract val commandId: Byte
     abstract val payload: ByteArray

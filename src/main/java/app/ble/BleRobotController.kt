@@ -44,21 +44,21 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     RobotListener, RobotMessageListener {
     private var initialConnection: CommandResultCallback? = null
     private var releaseConnection: CommandResultCallback? = null
-    private val chatManager: BleRobotConnection
+    private val connection: BleRobotConnection
     private val requestQueue: RequestQueueManager
 
     init {
         // The connection is built before the queue because the queue needs it to send and to check
         // the link state.
-        chatManager = BleRobotConnection(this, config)
+        connection = BleRobotConnection(this, config)
         // Every state change from the link is handed straight on to the caller's callback. connect
         // and releaseConnection pass their own callbacks for their single result.
-        chatManager.setStateListener(object : ConnectionStateCallback {
+        connection.setStateListener(object : ConnectionStateCallback {
             override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                 connectionCallback.onConnectionStateChanged(connectionStats)
             }
         })
-        requestQueue = RequestQueueManager(chatManager, config)
+        requestQueue = RequestQueueManager(connection, config)
     }
 
     override fun setCycleTime(cycleTime: CycleTime, listener: StatusListener?) {
@@ -67,8 +67,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun getNearByWifiNetworks() {
-        val reset = DeviceCommands.createScanCommand()
-        requestQueue.enqueueRequest(reset)
+        val scan = DeviceCommands.createScanCommand()
+        requestQueue.enqueueRequest(scan)
     }
 
     override fun resetFilter(listener: StatusListener?) {
@@ -77,7 +77,7 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun onStart() {
-        chatManager.stopConnecting()
+        connection.stopConnecting()
     }
 
     override fun productionReset(listener: StatusListener?) {
@@ -101,8 +101,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     fun sendGetSchedule() {
-        val readPws = ReadCommandFactory.INSTANCE.createDefaults()
-        requestQueue.enqueueRequest(readPws)
+        val readRobot = ReadCommandFactory.INSTANCE.createDefaults()
+        requestQueue.enqueueRequest(readRobot)
     }
 
     fun sendGetRunStatus() {
@@ -124,8 +124,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun readNetworkConnectionStatus() {
-        val error = DeviceCommands.createStatusCommand(config)
-        requestQueue.enqueueRequest(error)
+        val readWifiStatus = DeviceCommands.createStatusCommand(config)
+        requestQueue.enqueueRequest(readWifiStatus)
     }
 
     override fun connect(callback: CommandResultCallback?) {
@@ -139,7 +139,7 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
             initialConnection?.onResult(true, Success())
             return
         }
-        chatManager.connect(object : ConnectionStateCallback {
+        connection.connect(object : ConnectionStateCallback {
             override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                 Logger.logDebug(this, "startCustomSerialChat onConnectionStateChange ${connectionStats}")
 
@@ -182,7 +182,7 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun onRefresh(callback: StatusListener?) {
-        chatManager.start()
+        connection.start()
     }
 
     /**
@@ -200,7 +200,7 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
 
     override fun onMessage(s: String?) = super.onMessage(s)
 
-    override fun getConnectionStatus() = chatManager.connectionStatus
+    override fun getConnectionStatus() = connection.connectionStatus
 
     override fun releaseConnection(callback: CommandResultCallback?) {
         Logger.logDebug(
@@ -208,7 +208,7 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
             "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~ [releaseBLEConnection][BLE] ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"
         )
         releaseConnection = callback
-        chatManager.disconnect(object : ConnectionStateCallback {
+        connection.disconnect(object : ConnectionStateCallback {
             override fun onConnectionStateChanged(connectionStats: RobotConnectionStatus) {
                 Logger.logDebug(this, "stopCustomSerialChat onConnectionStateChange ${connectionStats}")
 
@@ -225,8 +225,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun readCloudConnectionStatus(listener: StatusListener?) {
-        val disconnect = DeviceCommands.createConnectionCommand(config).apply { callback = listener }
-        requestQueue.enqueueRequest(disconnect)
+        val readCloudStatus = DeviceCommands.createConnectionCommand(config).apply { callback = listener }
+        requestQueue.enqueueRequest(readCloudStatus)
     }
 
     override fun setWeeklyRepeat(enabled: Boolean, listener: StatusListener?) {
@@ -235,8 +235,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         // fails.
         val weeklyProgramModel = RobotRepository.getInstance().getRobot().getPwsParams().weeklyModel!!
         weeklyProgramModel.setRepeat(enabled)
-        val disconnect = ScheduleCommands.setWeeklyProgram(weeklyProgramModel, config).apply { callback = listener }
-        requestQueue.enqueueRequest(disconnect)
+        val setWeeklyProgram = ScheduleCommands.setWeeklyProgram(weeklyProgramModel, config).apply { callback = listener }
+        requestQueue.enqueueRequest(setWeeklyProgram)
     }
 
     override fun setInWaterFeature(settings: InWaterSettings, listener: StatusListener?) {
@@ -244,8 +244,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun setCleaningMode(cleanMode: CleanMode, listener: StatusListener?) {
-        val cleanMode = CleanCommands.newCleanModeCommand(cleanMode).apply { callback = listener }
-        requestQueue.enqueueRequest(cleanMode)
+        val writeCleanMode = CleanCommands.newCleanModeCommand(cleanMode).apply { callback = listener }
+        requestQueue.enqueueRequest(writeCleanMode)
     }
 
     override fun manualDrive(joystick: ManualDriveData, listener: StatusListener?) {
@@ -254,8 +254,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun setWifiParams(ssid: String, password: String?, authMode: Byte, listener: StatusListener?) {
-        val fileChunk = DeviceCommands.createWifiParametersCommand(ssid, password, authMode).apply { callback = listener }
-        requestQueue.enqueueRequest(fileChunk)
+        val writeWifiParameters = DeviceCommands.createWifiParametersCommand(ssid, password, authMode).apply { callback = listener }
+        requestQueue.enqueueRequest(writeWifiParameters)
     }
 
     override fun setWeeklyTimer(weeklyProgramModel: WeeklyModel, listener: StatusListener?) {
@@ -269,8 +269,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun startUpCleaner(listener: StatusListener?) {
-        val pause = ReadCommands.INSTANCE.newStartupCommand().apply { callback = listener }
-        requestQueue.enqueueRequest(pause)
+        val startup = ReadCommands.INSTANCE.newStartupCommand().apply { callback = listener }
+        requestQueue.enqueueRequest(startup)
     }
 
     override fun setDelayTime(delayModel: DelayModel, listener: StatusListener?) {
@@ -307,8 +307,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
     }
 
     override fun shutdownCleaner(listener: StatusListener?) {
-        val cancel = ReadCommands.INSTANCE.newShutdownCommand().apply { callback = listener }
-        requestQueue.enqueueRequest(cancel)
+        val shutdown = ReadCommands.INSTANCE.newShutdownCommand().apply { callback = listener }
+        requestQueue.enqueueRequest(shutdown)
     }
 
     override fun setQuickMode(enabledFeatures: List<String>, listener: StatusListener?) {

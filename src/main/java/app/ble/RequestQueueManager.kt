@@ -4,7 +4,7 @@ import app.log.Logger
 import app.log.QueueUtils
 import app.robot.model.RobotStatus.SendCommandFailed
 import app.robot.model.RobotStatus.Success
-import device.command.Request2 as RequestProfile
+import device.command.FrameRequest
 import device.command.RequestState
 import com.cymeria.iot.sdk.data.external.manager.robotcontroller.RobotConnectionStatus
 import robot.connection.RobotConnectionListener
@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit
  * and it leaves the queue only when its reply is parsed or its retries run out.
  */
 class RequestQueueManager(
-    private val bleChatManager: BleRobotConnection,
+    private val connection: BleRobotConnection,
     private val config: RobotConnectionListener?
 ) {
     private var isSending = false
     private var retryCount = 0
     private var failureCount = 0
-    private val requestQueue = ConcurrentLinkedQueue<RequestProfile>()
+    private val requestQueue = ConcurrentLinkedQueue<FrameRequest>()
     private var responseTimeout: app.log.DelayedTask? = null
 
     // result: 0 = parsed, 1 = failed, 2 = waiting for the rest of the packet
@@ -112,7 +112,7 @@ class RequestQueueManager(
                 this,
                 "~~~~~~~~~~~~~~~~~~ send: ${currentRequest.buildPacketHex()} ~~~~~ ${currentRequest}~~~~~~~~~~~~~~~~~~"
             )
-            val success = bleChatManager.sendData(currentRequest.buildPacketHex())
+            val success = connection.sendData(currentRequest.buildPacketHex())
             currentRequest.callback?.onStatus(if (success) Success() else SendCommandFailed())
         }
     }
@@ -123,23 +123,23 @@ class RequestQueueManager(
         requestQueue.clear()
     }
 
-    fun enqueueRequest(requestProfile: RequestProfile) {
+    fun enqueueRequest(request: FrameRequest) {
         // Commands are dropped without notice while the link is down, and their listeners are
         // never called.
-        if (bleChatManager.connectionStatus == RobotConnectionStatus.DISCONNECT) {
+        if (connection.connectionStatus == RobotConnectionStatus.DISCONNECT) {
             Logger.logError(
                 this,
-                "~~~~~~~~~~~~~~[addNewPacket bleChatManager.getCurrentState() == RobotConnectionStatus.DISCONNECT]~~~~~~~~~~~~~~~~~~"
+                "~~~~~~~~~~~~~~[addNewPacket connection.getCurrentState() == RobotConnectionStatus.DISCONNECT]~~~~~~~~~~~~~~~~~~"
             )
             return
         }
         // A matching request still waiting is replaced, and the new one goes to the back of the
         // queue rather than taking the old one's place.
-        val foundCommand = QueueUtils.findPendingRequest(requestQueue, requestProfile)
+        val foundCommand = QueueUtils.findPendingRequest(requestQueue, request)
         if (foundCommand != null) {
             requestQueue.remove(foundCommand)
         }
-        requestQueue.add(requestProfile)
+        requestQueue.add(request)
         // Sending starts only when nothing is on the air. A head request that is still waiting
         // keeps its turn.
         if (!isSending || responseTimeout == null || responseTimeout?.isCancelled == true) {

@@ -7,7 +7,7 @@ import app.protocol.ResponseParser as CommandResponseParser
 import app.robot.command.CommandFactory as DeviceCommands
 import app.robot.command.ResponseResolver as StatusResponseParser
 import device.command.Checksum
-import device.command.Request2 as RequestProfile
+import device.command.FrameRequest
 import robot.connection.RobotConnectionListener
 import java.util.Locale
 
@@ -16,7 +16,7 @@ object ResponseParser {
      * Remembers the request matched by the last framed packet, so raw follow-up data can be parsed
      * against it.
      */
-    private var lastRequest: RequestProfile? = null
+    private var lastRequest: FrameRequest? = null
 
     fun parseRaw(bs: ByteArray?): Byte {
         return CommandResponseParser.parse(lastRequest, lastRequest?.instruction(), bs)

@@ -1,9 +1,9 @@
 package app.cyroza
 
-import device.command.Request2
+import device.command.FrameRequest
 
 /** Base of the internal-parameter reads (profile 0xFFFD): the header comes from the getters. */
-abstract class ParamCommand : Request2() {
+abstract class ParamCommand : FrameRequest() {
     abstract fun isValidStatus(status: Byte): Boolean
     abstract fun getCommandGroup(): Byte
     abstract fun getCommandId(): Short

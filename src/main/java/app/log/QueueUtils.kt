@@ -1,15 +1,15 @@
 package app.log
 
-import device.command.Request2
+import device.command.FrameRequest
 import device.command.RequestState
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /*
- * Returns the last queued request with the same packet (describe:hex, as Request2.equals
+ * Returns the last queued request with the same packet (describe:hex, as FrameRequest.equals
  * compares) that is not handled and still waiting.
  */
-fun ConcurrentLinkedQueue<Request2>.findPendingRequest(request: Request2): Request2? {
-    var foundRequest: Request2? = null
+fun ConcurrentLinkedQueue<FrameRequest>.findPendingRequest(request: FrameRequest): FrameRequest? {
+    var foundRequest: FrameRequest? = null
     this.forEach { queued ->
         if (queued == request && !queued.isHandled && queued.state == RequestState.WAITING) foundRequest =
             queued
@@ -18,5 +18,5 @@ fun ConcurrentLinkedQueue<Request2>.findPendingRequest(request: Request2): Reque
 }
 
 object QueueUtils {
-    fun findPendingRequest(queue: ConcurrentLinkedQueue<Request2>, request: Request2) = queue.findPendingRequest(request)
+    fun findPendingRequest(queue: ConcurrentLinkedQueue<FrameRequest>, request: FrameRequest) = queue.findPendingRequest(request)
 }

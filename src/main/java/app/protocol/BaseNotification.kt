@@ -1,9 +1,9 @@
 package app.protocol
 
-import device.command.Request2
+import device.command.FrameRequest
 
 /** Base of the status reports the power supply sends (profile 0xFFF8), asked for or pushed. */
-abstract class BaseNotification : Request2() {
+abstract class BaseNotification : FrameRequest() {
     open val name: String = ""
     open val code: Byte = 0
 

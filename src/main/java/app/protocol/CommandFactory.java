@@ -15,17 +15,6 @@ public final class CommandFactory {
         return new ShutdownCommand();
     }
 
-    /**
-     * When bit 0 of i is set, the given listener is replaced by null before delegating; obj is not
-     * read.
-     */
-    public static TemperatureCommand newTemperatureCommand$default(CommandFactory commandFactory, RobotConnectionListener robotConnectionListener, int i, Object obj) {
-        if ((i & 1) != 0) {
-            robotConnectionListener = (RobotConnectionListener) null;
-        }
-        return commandFactory.newTemperatureCommand(robotConnectionListener);
-    }
-
     public final TemperatureCommand newTemperatureCommand(RobotConnectionListener robotConnectionListener) {
         return new TemperatureCommand(robotConnectionListener);
     }

@@ -1,12 +1,12 @@
 package app.protocol
 
-import device.command.Request2
+import device.command.FrameRequest
 
 /**
  * Base of the power-supply commands (profile 0xFFF8): the header comes from the getters the
  * commands override.
  */
-abstract class PwsCommand : Request2() {
+abstract class PwsCommand : FrameRequest() {
     abstract fun getPayload(): ByteArray
     abstract fun isAck(code: Byte): Boolean
     abstract fun getCode(): Byte

@@ -1,10 +1,10 @@
 package app.protocol
 
-import device.command.Request2
+import device.command.FrameRequest
 
 class ResponseParser {
     companion object {
-        fun parse(codeByte: Request2?, commandCode: Byte?, reply: ByteArray?): Byte {
+        fun parse(codeByte: FrameRequest?, commandCode: Byte?, reply: ByteArray?): Byte {
             // Returns 1 when the reply is missing or empty, when codeByte is null for command 7, 9
             // or 0xc6, and for every other command code. Only those three codes reach checksum.
             return if (reply == null || reply.isEmpty() || when (commandCode?.toInt()) {

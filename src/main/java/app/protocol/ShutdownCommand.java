@@ -9,7 +9,7 @@ public final class ShutdownCommand extends AbstractCommand
      */
     private final String label = "PWS OFF";
     private final AppCommand command = AppCommand.shutdownCleaner;
-    private final byte code3 = 0x05;
+    private final byte commandCode = 0x05;
 
     public ShutdownCommand()
     {
@@ -24,7 +24,7 @@ public final class ShutdownCommand extends AbstractCommand
     @Override
     public byte getCommandCode()
     {
-        return code3;
+        return commandCode;
     }
 
     @Override

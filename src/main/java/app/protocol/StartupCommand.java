@@ -8,8 +8,8 @@ public class StartupCommand extends AbstractCommand
      * Sent with command code 0x06 and mapped to AppCommand.startUpCleaner.
      */
     private final String label = "PWS ON";
-    private final byte code4 = 0x06;
-    private final AppCommand command4 = AppCommand.startUpCleaner;
+    private final byte commandCode = 0x06;
+    private final AppCommand command = AppCommand.startUpCleaner;
 
     public StartupCommand()
     {
@@ -24,7 +24,7 @@ public class StartupCommand extends AbstractCommand
     @Override
     public byte getCommandCode()
     {
-        return code4;
+        return commandCode;
     }
 
     @Override
@@ -37,6 +37,6 @@ public class StartupCommand extends AbstractCommand
     @Override
     public AppCommand getCommand()
     {
-        return command4;
+        return command;
     }
 }

@@ -14,8 +14,8 @@ import java.util.Arrays;
 public class TemperatureCommand extends AbstractCommand
 {
     private final String label = "ReadINWAndTemperature";
-    private final byte code2 = 0x09;
-    private final AppCommand command2 = AppCommand.temperature;
+    private final byte commandCode = 0x09;
+    private final AppCommand command = AppCommand.temperature;
     private final RobotConnectionListener listener;
 
     public TemperatureCommand( RobotConnectionListener robotConnectionListener )
@@ -32,7 +32,7 @@ public class TemperatureCommand extends AbstractCommand
     @Override
     public byte getCommandCode()
     {
-        return code2;
+        return commandCode;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TemperatureCommand extends AbstractCommand
                     Arrays.copyOfRange( data, 5, 9 ) );
             Temperature temperature = new Temperature( time, temperatureWater, temperatureStatus, waterIn, false );
 
-            // The listener may be null, e.g. from newTemperatureCommand$default; the response is
+            // The listener may be null, as onTaskInfo passes it; the response is
             // then parsed but no event is sent.
             if ( listener != null )
             {
@@ -65,6 +65,6 @@ public class TemperatureCommand extends AbstractCommand
     @Override
     public AppCommand getCommand()
     {
-        return command2;
+        return command;
     }
 }

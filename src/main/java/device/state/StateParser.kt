@@ -147,13 +147,13 @@ class StateParser {
 
         var robotPcbVersion: FirmwareVersion? = null
         try {
-            val versionsObj2 = versionObj?.let { json ->
+            val robotVersionObj = versionObj?.let { json ->
                 JsonUtils.optJsonObject(json, "robotVersion")
             }
-            if (versionsObj2 != null) {
+            if (robotVersionObj != null) {
                 robotPcbVersion = FirmwareVersion(
-                    JsonUtils.optStringOrEmpty(versionsObj2, "muHwVersion"),
-                    JsonUtils.optStringOrEmpty(versionsObj2, "muSwVersion")
+                    JsonUtils.optStringOrEmpty(robotVersionObj, "muHwVersion"),
+                    JsonUtils.optStringOrEmpty(robotVersionObj, "muSwVersion")
                 )
             }
         } catch (e1: Exception) {
@@ -173,8 +173,7 @@ class StateParser {
                 val startTime = ScheduleTime()
                 // getString throws if startTime is missing, which drops the whole delay model,
                 // unlike the optional fields.
-                val st1 = delay.getString("startTime")
-                val timeOfDay = TimeOfDayJson(st1)
+                val timeOfDay = TimeOfDayJson(delay.getString("startTime"))
                 // The hour and minute stay at ScheduleTime defaults when the time of day has no
                 // time.
                 if (timeOfDay.hasTime()) {
@@ -395,7 +394,7 @@ class StateParser {
         }
 
         // The model type is never null here, because parseMode always falls back to Q.
-        val sdp = SystemDataFromPWS(
+        val systemData = SystemDataFromPWS(
             toUiPwsState,
             toUiRobotState,
             isPumpBusy,
@@ -408,6 +407,6 @@ class StateParser {
             filterBagIndication = filterBagIndication,
             robotSeries = parseMode(toRobotModelType)
         )
-        RobotRepository.instance.getRobot().getSystemData().updateFrom(sdp, callback)
+        RobotRepository.instance.getRobot().getSystemData().updateFrom(systemData, callback)
     }
 }

@@ -1,12 +1,12 @@
 package app.robot.command
 
-import device.command.Request2
+import device.command.FrameRequest
 
 /**
  * Base of the device commands (profile 0xFFFE). Java commands override getName and getTypeCode,
  * Kotlin ones name and opcode; each overrides one of the two.
  */
-abstract class DeviceCommand : Request2() {
+abstract class DeviceCommand : FrameRequest() {
     open val name: String get() = ""
     open val opcode: Byte get() = getTypeCode()
     open val defaultPriority: Int get() = defaultPriority()

@@ -1,6 +1,6 @@
 package app.robot.command;
 
-import device.command.Request2;
+import device.command.FrameRequest;
 import robot.connection.RobotConnectionListener;
 
 // 用于统一管理 WifiStatus 的命令解析
@@ -18,15 +18,15 @@ public final class ResponseResolver {
     public final byte resolveStatus(final byte typeCode, final byte[] data, final RobotConnectionListener listener) {
         byte statusCode = 1;
         if (data != null && data.length != 0) {
-            final Request2 request2;
+            final FrameRequest request;
             if (typeCode == (byte) 0xDE) {
-                request2 = CommandFactory.INSTANCE.createStatusCommand(listener);
+                request = CommandFactory.INSTANCE.createStatusCommand(listener);
             } else if (typeCode == (byte) 0xDF) {
-                request2 = CommandFactory.INSTANCE.createConnectionCommand(listener);
+                request = CommandFactory.INSTANCE.createConnectionCommand(listener);
             } else {
                 return statusCode;
             }
-            return request2.parseResponse(data);
+            return request.parseResponse(data);
         }
         return statusCode;
     }

@@ -142,14 +142,13 @@ internal class BleService : Service() {
             }
 
             // As with the adapter state, Integer.MIN_VALUE marks a missing bond-state extra.
-            val intExtra2 = intent.getIntExtra(
+            val bondState = intent.getIntExtra(
                 BluetoothDevice.EXTRA_BOND_STATE,
                 Integer.MIN_VALUE
             )
 
-            // Bond state 12 is BluetoothDevice.BOND_BONDED; reaching it while GATT-connected moves
-            // the state to 3.
-            if (connectionState == 2.toByte() && intExtra2 == 12) {
+            // Reaching the bonded state while GATT-connected moves the state to 3.
+            if (connectionState == 2.toByte() && bondState == BluetoothDevice.BOND_BONDED) {
                 connectionState = 3.toByte()
             } else {
                 // Once state is 3, later bond broadcasts are dropped so the bonded state is not
@@ -159,7 +158,7 @@ internal class BleService : Service() {
 
             // The bond state is narrowed to a byte; the constants 10 to 12 fit, but a missing
             // extra becomes 0.
-            broadcastUpdate(BleEvent.RawCodeEvent(intExtra2.toByte()))
+            broadcastUpdate(BleEvent.RawCodeEvent(bondState.toByte()))
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Base for requests whose wire packet is built once from the address, profile, instruction and
  * payload of the subclass, then matched against replies by profile and instruction.
  */
-abstract class Request2 : Request, PacketHeader {
+abstract class FrameRequest : Request, PacketHeader {
     private var cachedPacket = ""
     open val command: AppCommand
         get() = AppCommand.unknown
@@ -192,7 +192,7 @@ abstract class Request2 : Request, PacketHeader {
      * Two requests are equal when their cached "describe:hex" strings match.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Request2 && other.buildPacketHex() == this.buildPacketHex()
+        return other is FrameRequest && other.buildPacketHex() == this.buildPacketHex()
     }
 
     override fun hashCode(): Int {
