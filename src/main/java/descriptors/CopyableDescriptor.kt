@@ -1,9 +1,9 @@
 package descriptors
 
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DescriptorBase
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 
-interface CopyableDescriptor : DescriptorBase {
+interface CopyableDescriptor : DeclarationDescriptor {
 
 
     /**

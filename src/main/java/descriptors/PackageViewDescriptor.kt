@@ -1,11 +1,11 @@
 package descriptors
 
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Descriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
-interface PackageViewDescriptor : Descriptor {
+interface PackageViewDescriptor : DeclarationDescriptor {
 
     val fragments: List<PackageFragmentDescriptor>
 

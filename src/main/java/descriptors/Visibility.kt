@@ -1,14 +1,14 @@
 package descriptors
 
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Descriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility as VisibleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 abstract class Visibility protected constructor(open val name: String, val isPublic: Boolean) {
     abstract fun isVisible(
         receiver: ReceiverValue?,
-        from: VisibleDescriptor,
-        target: Descriptor
+        from: DeclarationDescriptorWithVisibility,
+        target: DeclarationDescriptor
     ): Boolean
 
     /**

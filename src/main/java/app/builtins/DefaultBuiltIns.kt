@@ -1,9 +1,9 @@
 package app.builtins
 
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as BuiltInsName
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
-class DefaultBuiltIns(withDefaultParams : Boolean = true) : BuiltIns(BuiltInsName("DefaultBuiltIns")) {
+class DefaultBuiltIns(withDefaultParams : Boolean = true) : KotlinBuiltIns(LockBasedStorageManager("DefaultBuiltIns")) {
 
     init {
         // Passing false skips module creation, leaving it to the caller.

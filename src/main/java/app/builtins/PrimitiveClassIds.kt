@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as ClassIdUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import java.util.Collections
 
 object PrimitiveClassIds {
@@ -30,7 +30,7 @@ object PrimitiveClassIds {
      * false.
      */
     fun isPrimitiveClassId(classDescriptor: ClassDescriptor): Boolean {
-        return DescriptorUtils.isCompanionObject(classDescriptor) && ClassIdUtils.getClassId(classDescriptor)
+        return DescriptorUtils.isCompanionObject(classDescriptor) && DescriptorUtilsKt.getClassId(classDescriptor)
             ?.let { classId ->
                 classIds.contains(classId.outerClassId)
             } ?: false

@@ -5,11 +5,11 @@ package ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.chucker.repository.RepositoryProvider
-import com.chuckerteam.chucker.internal.data.entity.RecordedThrowable as DataEntity
+import com.chuckerteam.chucker.internal.data.entity.RecordedThrowable
 
 /**
  * The LiveData is looked up once, when the model is built, for the id it was given.
  */
 class DataViewModel(targetId: Long) : ViewModel() {
-    val liveData: LiveData<DataEntity> = RepositoryProvider.getThrowableRepository().getThrowable(targetId)
+    val liveData: LiveData<RecordedThrowable> = RepositoryProvider.getThrowableRepository().getThrowable(targetId)
 }

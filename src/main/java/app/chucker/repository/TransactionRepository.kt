@@ -3,13 +3,13 @@
 package app.chucker.repository
 
 import androidx.lifecycle.LiveData
-import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple as RecordedHttpTransaction
+import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 
 interface TransactionRepository {
-    fun getTransactionSummaries(): LiveData<List<RecordedHttpTransaction>>
+    fun getTransactionSummaries(): LiveData<List<HttpTransactionTuple>>
     fun getTransaction(id: Long): LiveData<HttpTransaction?>
-    fun searchTransactions(code: String, path: String): LiveData<List<RecordedHttpTransaction>>
+    fun searchTransactions(code: String, path: String): LiveData<List<HttpTransactionTuple>>
     /**
      * Nullable here; TransactionRepositoryImpl narrows it to a non-null list.
      */

@@ -3,7 +3,7 @@
 package app.chucker.repository
 
 import androidx.lifecycle.LiveData
-import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple as RecordedHttpTransaction
+import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple
 import com.chuckerteam.chucker.internal.data.room.HttpTransactionDao
 import com.chuckerteam.chucker.internal.support.distinctUntilChanged
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
@@ -16,14 +16,14 @@ internal class TransactionRepositoryImpl(private val database: ChuckerDatabase):
     private val dao: HttpTransactionDao
         get() = database.transactionDao()
 
-    override fun getTransactionSummaries(): LiveData<List<RecordedHttpTransaction>> =
+    override fun getTransactionSummaries(): LiveData<List<HttpTransactionTuple>> =
         dao.getSortedTuples()
 
     // A transaction with no previous value is treated as unchanged.
     override fun getTransaction(id: Long): LiveData<HttpTransaction?> =
         dao.getById(id).distinctUntilChanged { old, new -> old?.hasTheSameContent(new) != false }
 
-    override fun searchTransactions(code: String, path: String): LiveData<List<RecordedHttpTransaction>> {
+    override fun searchTransactions(code: String, path: String): LiveData<List<HttpTransactionTuple>> {
         // Code is a prefix pattern: "20" becomes "20%", matching 200 and 204. Path matches
         // anywhere: "users" becomes "%users%"; an empty path leaves "%", matching every path.
         val formattedCode = "$code%"
