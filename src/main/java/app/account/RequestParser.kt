@@ -6,11 +6,11 @@ import app.cleaning.PwsState
 import app.cleaning.RobotState
 import app.command.CycleTimeCommandParams
 import app.command.DelayCommandParams
-import app.command.HoldTimingConfig
-import app.command.IntensityConfig
+import app.command.InWaterCommandParams
+import app.command.LedCommandParams
 import app.command.ModeConfig
 import app.command.RepeatParams
-import app.command.ScheduleRequest
+import app.command.ManualDriveCommandParams
 import app.command.WeeklyCommandParams
 import app.command.WeeklyCommandSnapshot
 import app.command.WifiParams
@@ -33,7 +33,7 @@ internal class RequestParser {
 
     /**
      * Returns the value unchanged only when the smart LED sub-feature is supported. Otherwise the
-     * speed is cleared to null.
+     * intensity is cleared to null.
      */
     private fun toVisualizationValue(
         value: Int,
@@ -46,7 +46,7 @@ internal class RequestParser {
     }
 
     // A missing or unsupported mode falls back to the robot's current cycle mode, then to regular cleaning
-    private fun resolveSettings(
+    private fun resolveCleanMode(
         requestedMode: CleanMode?,
         robotRepository: RobotRepository,
         featuresRepository: FeaturesManager
@@ -115,8 +115,8 @@ internal class RequestParser {
     /**
      * validate() is evaluated twice on failure. The returned status is the second call's result.
      */
-    fun parseState(data: Any?): Pair<RobotStatus, HoldTimingConfig?> {
-        val request = HoldTimingConfig(data)
+    fun parseInWaterRequest(data: Any?): Pair<RobotStatus, InWaterCommandParams?> {
+        val request = InWaterCommandParams(data)
         return if (!request.validate().isSuccess) {
             Pair(request.validate(), null)
         } else {
@@ -149,7 +149,7 @@ internal class RequestParser {
         }
     }
 
-    fun parseModeRequest(
+    fun parseCleaningModeRequest(
         data: Any?,
         featuresRepository: FeaturesManager,
         robotRepository: RobotRepository
@@ -179,7 +179,7 @@ internal class RequestParser {
         return Pair(RobotStatus.success(), request.mode)
     }
 
-    fun parseSettingsRequest(
+    fun parseWeeklyTimerRequest(
         data: Any?,
         robotRepository: RobotRepository
     ): Pair<RobotStatus, WeeklyCommandSnapshot?> {
@@ -195,7 +195,7 @@ internal class RequestParser {
         return Pair(RobotStatus.success(), request)
     }
 
-    fun parseScheduleRequest(
+    fun parseDelayRequest(
         data: Any?,
         robotRepository: RobotRepository,
         featuresRepository: FeaturesManager
@@ -204,7 +204,7 @@ internal class RequestParser {
         if (!request.validate().isSuccess) {
             return Pair(request.validate(), null)
         }
-        val mode = resolveSettings(
+        val mode = resolveCleanMode(
             requestedMode = request.mode,
             robotRepository = robotRepository,
             featuresRepository = featuresRepository
@@ -213,13 +213,13 @@ internal class RequestParser {
         return Pair(RobotStatus.success(), request)
     }
 
-    fun parseRobotRequest(
+    fun parseManualDriveRequest(
         robotRepository: RobotRepository,
         data: Any?
-    ): Pair<RobotStatus, ScheduleRequest?> {
+    ): Pair<RobotStatus, ManualDriveCommandParams?> {
         // Validity is checked first, then PWS on, then scanning. A robot with PWS off reports
         // RequiresPwsOn even when it is also not scanning.
-        val request = ScheduleRequest(data)
+        val request = ManualDriveCommandParams(data)
         return if (!request.validate().isSuccess) {
             Pair(request.validate(), null)
         } else if (robotRepository.getRobot().getSystemData().pwsState != PwsState.OnPwsState()) {
@@ -231,7 +231,7 @@ internal class RequestParser {
         }
     }
 
-    fun parseCommandRequest(
+    fun parseCycleTimeRequest(
         robotRepository: RobotRepository,
         featuresRepository: FeaturesManager,
         data: Any?
@@ -259,7 +259,7 @@ internal class RequestParser {
         return Pair(RobotStatus.success(), request)
     }
 
-    fun parseHealthRequest(
+    fun parseWeeklyRepeatRequest(
         data: Any?
     ): Pair<RobotStatus, RepeatParams?> {
         val request = RepeatParams(data)
@@ -270,7 +270,7 @@ internal class RequestParser {
         }
     }
 
-    fun parseCycleRequest(
+    fun parseSingleDayTimerRequest(
         data: Any?,
         robotRepository: RobotRepository,
         featuresRepository: FeaturesManager
@@ -279,7 +279,7 @@ internal class RequestParser {
         if (!request.validate().isSuccess) {
             return Pair(request.validate(), null)
         }
-        val mode = resolveSettings(
+        val mode = resolveCleanMode(
             requestedMode = request.cleaningMode,
             robotRepository = robotRepository,
             featuresRepository = featuresRepository
@@ -288,12 +288,12 @@ internal class RequestParser {
         return Pair(RobotStatus.success(), request)
     }
 
-    fun parseSpeedRequest(
+    fun parseLedRequest(
         robotRepository: RobotRepository,
         featuresRepository: FeaturesManager,
         data: Any?
-    ): Pair<RobotStatus, IntensityConfig?> {
-        val request = IntensityConfig(data)
+    ): Pair<RobotStatus, LedCommandParams?> {
+        val request = LedCommandParams(data)
         if (!request.validate().isSuccess) {
             return Pair(request.validate(), null)
         }
@@ -301,14 +301,14 @@ internal class RequestParser {
             return Pair(RequiresPwsOn(), null)
         }
 
-        // A null speed stays null. When LED settings are unsupported, a given speed is also
-        // cleared to null before returning success.
+        // A null intensity stays null. When LED settings are unsupported, a given intensity is
+        // also cleared to null before returning success.
         request.intensity = request.intensity
             ?.let { toVisualizationValue(it, featuresRepository) }
         return Pair(RobotStatus.success(), request)
     }
 
-    fun parseConnectivityRequest(data: Any?): Pair<RobotStatus, WifiParams?> {
+    fun parseWifiRequest(data: Any?): Pair<RobotStatus, WifiParams?> {
         val request = WifiParams(data)
         return if (!request.validate().isSuccess) {
             Pair(request.validate(), null)

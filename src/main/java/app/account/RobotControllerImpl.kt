@@ -379,17 +379,17 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 // Each parser returns a status and a payload. A failed parse completes the command
                 // with the parse status. A successful parse with a null payload returns without
                 // calling completion.
-                val response = RequestParser().parseRobotRequest(robotSession, args)
+                val response = RequestParser().parseManualDriveRequest(robotSession, args)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
                     return
                 }
-                val robotData = response.second ?: return
-                robotSession.manualDrive(ManualDriveData(robotData), operationComplete)
+                val manualDriveParams = response.second ?: return
+                robotSession.manualDrive(ManualDriveData(manualDriveParams), operationComplete)
             }
             AppCommand.wifiParams -> {
-                val response = RequestParser().parseConnectivityRequest(args)
+                val response = RequestParser().parseWifiRequest(args)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -399,17 +399,17 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setWifiParams(wifiParams.networkName, wifiParams.networkPassword, wifiParams.securityByte, operationComplete)
             }
             AppCommand.setRobotLeds -> {
-                val response = RequestParser().parseSpeedRequest(robotSession, featuresManager, args)
+                val response = RequestParser().parseLedRequest(robotSession, featuresManager, args)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
                     return
                 }
-                val xpleoLed = response.second ?: return
-                robotSession.setRobotLeds(LedModel(xpleoLed), operationComplete)
+                val ledParams = response.second ?: return
+                robotSession.setRobotLeds(LedModel(ledParams), operationComplete)
             }
             AppCommand.setWeeklyTimer -> {
-                val response = RequestParser().parseSettingsRequest(args, robotSession)
+                val response = RequestParser().parseWeeklyTimerRequest(args, robotSession)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -419,17 +419,17 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setWeeklyTimer(WeeklyModel(weeklySetting), operationComplete)
             }
             AppCommand.setWeeklyRepeat -> {
-                val response = RequestParser().parseHealthRequest(args)
+                val response = RequestParser().parseWeeklyRepeatRequest(args)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
                     return
                 }
-                val updateAutoRepeatRequest = response.second ?: return
-                robotSession.setWeeklyRepeat(updateAutoRepeatRequest.repeatMode, operationComplete)
+                val repeatParams = response.second ?: return
+                robotSession.setWeeklyRepeat(repeatParams.repeatMode, operationComplete)
             }
             AppCommand.setSingleDayTimer -> {
-                val response = RequestParser().parseCycleRequest(args, robotSession, featuresManager)
+                val response = RequestParser().parseSingleDayTimerRequest(args, robotSession, featuresManager)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -439,7 +439,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setSingleDayTimer(WeeklyModel(weeklyCommandParams), operationComplete)
             }
             AppCommand.setDelayTime -> {
-                val response = RequestParser().parseScheduleRequest(args, robotSession, featuresManager)
+                val response = RequestParser().parseDelayRequest(args, robotSession, featuresManager)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -449,7 +449,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setDelayTime(DelayModel(delayCommandParams), operationComplete)
             }
             AppCommand.setInWaterFeature -> {
-                val response = RequestParser().parseState(args)
+                val response = RequestParser().parseInWaterRequest(args)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -468,7 +468,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.setQuickMode(response.second.orEmpty(), operationComplete)
             }
             AppCommand.setCycleTime -> {
-                val response = RequestParser().parseCommandRequest(robotSession, featuresManager, args)
+                val response = RequestParser().parseCycleTimeRequest(robotSession, featuresManager, args)
                 val status = response.first
                 if(!status.isSuccess) {
                     completeCommand({ completion?.appCommandComplete(status.toMap()) }, status, appAction)
@@ -481,7 +481,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
                 robotSession.resetFilter(operationComplete)
             }
             AppCommand.setCleaningMode -> {
-                val response = RequestParser().parseModeRequest(args, featuresManager, robotSession)
+                val response = RequestParser().parseCleaningModeRequest(args, featuresManager, robotSession)
                 val status = response.first
                 val mode = response.second
                 if(!status.isSuccess) {
@@ -690,8 +690,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
         // A usable session returns the robot's internal data. Otherwise the error status map is
         // returned in its place.
         return if(status==null) {
-            val robotSession = robotSession.getRobot()
-            robotSession.buildMap(featuresManager)
+            robotSession.getRobot().buildMap(featuresManager)
         } else {
             status.toMap()
         }

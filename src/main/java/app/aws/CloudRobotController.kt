@@ -72,8 +72,8 @@ class CloudRobotController(
         )
     }
 
-    override fun onTopics(topic: ArrayList<String>) {
-        connectionManager.subscribeToDynamicTopics(topic)
+    override fun onTopics(topics: ArrayList<String>) {
+        connectionManager.subscribeToDynamicTopics(topics)
     }
 
     override fun manualDrive(joystick: ManualDriveData, listener: StatusListener?) {
@@ -187,9 +187,9 @@ class CloudRobotController(
         )
     }
 
-    override fun onTaskInfo(serialNumber: String, motorUnitSerial: String, command: Int?, listener: StatusListener?) {
+    override fun onTaskInfo(serialNumber: String, motorUnitSerial: String, taskId: Int?, listener: StatusListener?) {
         connectionManager.sendMessage(
-            message = TaskInfoCommand(serialNumber, motorUnitSerial, false, command, source = listener),
+            message = TaskInfoCommand(serialNumber, motorUnitSerial, false, taskId, source = listener),
             channel = ChannelType.DYNAMIC
         )
     }
@@ -214,11 +214,11 @@ class CloudRobotController(
         )
     }
 
-    override fun setWeeklyRepeat(isEnabled: Boolean, listener: StatusListener?) {
+    override fun setWeeklyRepeat(enabled: Boolean, listener: StatusListener?) {
         // Only the enable flag of the weekly settings is sent, without a program model.
         connectionManager.sendIfConnected(
             ShadowState(
-                weekly = WeeklySettingsJson(isEnable = isEnabled),
+                weekly = WeeklySettingsJson(isEnable = enabled),
                 source = listener,
             )
         )

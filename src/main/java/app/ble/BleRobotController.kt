@@ -302,8 +302,8 @@ class BleRobotController(connectionCallback: ConnectionStateCallback, private va
         requestQueue.enqueueRequest(quitManualDrive)
     }
 
-    override fun onTopics(sendEvent: ArrayList<String>) {
-        super.onTopics(sendEvent)
+    override fun onTopics(topics: ArrayList<String>) {
+        super.onTopics(topics)
     }
 
     override fun shutdownCleaner(listener: StatusListener?) {

@@ -1,6 +1,6 @@
 package app.cleaning
 
-import app.command.IntensityConfig
+import app.command.LedCommandParams
 import app.log.BitFlags
 import app.log.HexUtils
 import app.robot.model.MapConvertible
@@ -13,7 +13,7 @@ data class LedModel(var isEnabled: Boolean = false,
         setFromCommandByte(b)
     }
 
-    constructor(ledCommandParams: IntensityConfig) : this() {
+    constructor(ledCommandParams: LedCommandParams) : this() {
         isEnabled = ledCommandParams.isEnabled ?: false
         mode = ledCommandParams.mode ?: LedMode.Blinking()
         // A missing intensity defaults to 100.

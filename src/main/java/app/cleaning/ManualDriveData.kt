@@ -1,6 +1,6 @@
 package app.cleaning
 
-import app.command.ScheduleRequest
+import app.command.ManualDriveCommandParams
 
 class ManualDriveData(var direction: DirectionJoystick = DirectionJoystick.StopCommand(),
                       var speed: Int = 0) {
@@ -8,7 +8,7 @@ class ManualDriveData(var direction: DirectionJoystick = DirectionJoystick.StopC
     /**
      * A missing direction in the request falls back to a stop command.
      */
-    constructor(manualDriveCommandParams: ScheduleRequest) : this() {
+    constructor(manualDriveCommandParams: ManualDriveCommandParams) : this() {
         direction = manualDriveCommandParams.direction ?: DirectionJoystick.StopCommand()
         speed = manualDriveCommandParams.speed
     }

@@ -17,11 +17,6 @@ class DelayCommandParams {
     var delayTime: Int = 0
     var mode: CleanMode? = null
 
-    init {
-        // the pair is built and not used
-        true to ""
-    }
-
     var error: RobotStatus = RobotStatus.defaultStatus
 
     fun validate(): RobotStatus = error

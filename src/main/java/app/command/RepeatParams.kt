@@ -17,9 +17,6 @@ class RepeatParams
     fun validate(): RobotStatus = result
 
     constructor()
-    {
-        true to ""
-    }
 
     constructor(commandParams: Any?) : this() { parseArguments(commandParams) }
 

@@ -24,11 +24,6 @@ class WeeklyCommandParams {
     var indexDay: Int = 0
     var cleaningMode: CleanMode? = null
 
-    init {
-        // the pair is built and not used
-        true to ""
-    }
-
     var error: RobotStatus = RobotStatus.defaultStatus
 
     fun validate(): RobotStatus = error

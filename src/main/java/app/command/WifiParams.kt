@@ -18,9 +18,6 @@ class WifiParams
     fun validate(): RobotStatus = result
 
     constructor()
-    {
-        true to ""
-    }
 
     constructor(commandParams: Any?) : this() { parseArguments(commandParams) }
 

@@ -60,7 +60,7 @@ interface RobotListener : ConnectionListener, HistoryListener {
         // do nothing
     }
 
-    fun setWeeklyRepeat(isPowerOn: Boolean, callback: StatusListener?)
+    fun setWeeklyRepeat(enabled: Boolean, callback: StatusListener?)
     fun setInWaterFeature(inWater: InWaterSettings, callback: StatusListener?) {
         // do nothing
     }
@@ -79,15 +79,15 @@ interface RobotListener : ConnectionListener, HistoryListener {
     fun startUpCleaner(callback: StatusListener?)
     fun setDelayTime(delayModel: DelayModel, callback: StatusListener?)
     /**
-     * Here driveTime and callback may be null.
+     * Here taskId and callback may be null.
      */
-    fun onTaskInfo(serialNumber: String, motorUnitSerial: String, driveTime: Int?, callback: StatusListener?) {}
+    fun onTaskInfo(serialNumber: String, motorUnitSerial: String, taskId: Int?, callback: StatusListener?) {}
     fun setSingleDayTimer(scheduleModel: WeeklyModel, callback: StatusListener?)
     fun quitManualDriveMode(callback: StatusListener?)
-    fun onTopics(topic: ArrayList<String>) {
+    fun onTopics(topics: ArrayList<String>) {
         // do nothing
     }
 
     fun shutdownCleaner(callback: StatusListener?)
-    fun setQuickMode(topics: List<String>, callback: StatusListener?)
+    fun setQuickMode(enabledFeatures: List<String>, callback: StatusListener?)
 }

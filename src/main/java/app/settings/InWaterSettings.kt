@@ -1,7 +1,7 @@
 package app.settings
 
 import app.repository.FeaturesManager
-import app.command.HoldTimingConfig
+import app.command.InWaterCommandParams
 import app.robot.model.MapConvertible
 import model.features.FeatureGroup
 
@@ -17,7 +17,7 @@ class InWaterSettings(
     /**
      * Starts from the -1 defaults, then takes both values from the command params.
      */
-    constructor(inWaterCommandParams: HoldTimingConfig) : this() {
+    constructor(inWaterCommandParams: InWaterCommandParams) : this() {
         preHoldTime = inWaterCommandParams.preHoldTime
         periodicInterval = inWaterCommandParams.periodicInterval
     }

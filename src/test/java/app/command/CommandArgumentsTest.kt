@@ -24,12 +24,12 @@ class CommandArgumentsTest {
 
     @Test
     fun ledsNeedModeAndFlagAndClampTheIntensity() {
-        val led = IntensityConfig(mapOf("mode" to "disco", "isEnabled" to true, "intensity" to 150))
+        val led = LedCommandParams(mapOf("mode" to "disco", "isEnabled" to true, "intensity" to 150))
         assertTrue(led.validate().isSuccess)
         assertEquals(LedMode.Disco().number, led.mode!!.number)
         assertEquals(100, led.intensity)
-        assertTrue(IntensityConfig(mapOf("mode" to "", "isEnabled" to true)).validate().rejected())
-        assertTrue(IntensityConfig(mapOf("mode" to "disco", "intensity" to "high", "isEnabled" to true)).validate().rejected())
+        assertTrue(LedCommandParams(mapOf("mode" to "", "isEnabled" to true)).validate().rejected())
+        assertTrue(LedCommandParams(mapOf("mode" to "disco", "intensity" to "high", "isEnabled" to true)).validate().rejected())
     }
 
     @Test
@@ -47,12 +47,12 @@ class CommandArgumentsTest {
     fun repeatAndManualDriveTakeTheirTypesOnly() {
         assertTrue(RepeatParams(true).validate().isSuccess)
         assertTrue(RepeatParams("yes").validate().rejected())
-        val drive = ScheduleRequest(mapOf("direction" to "left", "speed" to 30))
+        val drive = ManualDriveCommandParams(mapOf("direction" to "left", "speed" to 30))
         assertTrue(drive.validate().isSuccess)
         assertEquals(DirectionJoystick.Left(), drive.direction)
         assertEquals(50, drive.speed)
-        assertEquals(DirectionJoystick.StopCommand(), ScheduleRequest(mapOf("direction" to "up", "speed" to 0)).direction)
-        assertTrue(ScheduleRequest(mapOf("direction" to "left", "speed" to "fast")).validate().rejected())
+        assertEquals(DirectionJoystick.StopCommand(), ManualDriveCommandParams(mapOf("direction" to "up", "speed" to 0)).direction)
+        assertTrue(ManualDriveCommandParams(mapOf("direction" to "left", "speed" to "fast")).validate().rejected())
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.command
 
 import app.robot.model.RobotStatus
 
-class HoldTimingConfig {
+class InWaterCommandParams {
 
     var preHoldTime: Int? = null
     var periodicInterval: Int? = null

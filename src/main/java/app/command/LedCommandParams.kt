@@ -3,7 +3,7 @@ package app.command
 import app.cleaning.LedMode
 import app.robot.model.RobotStatus
 
-class IntensityConfig {
+class LedCommandParams {
 
     var mode: LedMode? = null
     var isEnabled: Boolean? = null

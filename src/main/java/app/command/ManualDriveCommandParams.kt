@@ -8,7 +8,7 @@ import app.robot.model.RobotStatus
  * Parses a map of direction and speed; every rejected field adds a message, and result becomes
  * InvalidCommandArgs carrying all of them.
  */
-class ScheduleRequest
+class ManualDriveCommandParams
 {
     private val errors = StringBuilder()
     var direction: DirectionJoystick? = null
@@ -21,9 +21,6 @@ class ScheduleRequest
     fun validate(): RobotStatus = result
 
     constructor()
-    {
-        true to ""
-    }
 
     constructor(commandParams: Any?) : this() { parseArguments(commandParams) }
 
