@@ -20,7 +20,7 @@ public final class DefaultMetadataProvider {
     public final MetaData create() {
         RobotRepository robotRepository = RobotRepository.Companion.getInstance();
         String robotId = robotRepository.getRobot().getBleScanResult().getRobotServerModel().getMotorUnitSerial();
-        String mcuVersion = RobotRepository.Companion.getInstance().getCommunicationType().getName();
+        String connectivityType = RobotRepository.Companion.getInstance().getCommunicationType().getName();
 
         User userInfo = UserRepository.Companion.getInstance().getUser();
         // With no signed-in user, a placeholder User is sent so metadata is never built
@@ -29,6 +29,6 @@ public final class DefaultMetadataProvider {
             userInfo = new User("", "", "", false, "", "", "", "", false, "", "", "", "");
         }
 
-        return new MetaData(robotId, mcuVersion, userInfo);
+        return new MetaData(robotId, connectivityType, userInfo);
     }
 }

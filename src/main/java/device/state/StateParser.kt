@@ -360,12 +360,12 @@ class StateParser {
 
         var filterBagIndication: Int? = null
         try {
-            val dbgObj = JsonUtils.optJsonObject(obj, "filterBagIndication")
-            if (dbgObj != null) {
-                filterBagIndication = JsonUtils.optIntegerOrNull(dbgObj, "state")
+            val filterBagObj = JsonUtils.optJsonObject(obj, "filterBagIndication")
+            if (filterBagObj != null) {
+                filterBagIndication = JsonUtils.optIntegerOrNull(filterBagObj, "state")
             }
         } catch (e1: Exception) {
-            Logger.logError(this, "Failed to parse debug json ${e1.localizedMessage}")
+            Logger.logError(this, "Failed to parse filterBagIndication json ${e1.localizedMessage}")
         }
 
         try {

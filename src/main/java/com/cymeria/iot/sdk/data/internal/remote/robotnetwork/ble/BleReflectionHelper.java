@@ -28,11 +28,11 @@ class BleReflectionHelper {
     public static boolean refreshGattCache(BluetoothGatt gatt) {
         // A null gatt throws inside the try, so it also ends in false.
         try {
-            Method localBluetoothGatt = gatt.getClass().getMethod("refresh");
-            if (localBluetoothGatt != null) {
-                return (boolean) localBluetoothGatt.invoke(gatt);
+            Method refreshMethod = gatt.getClass().getMethod("refresh");
+            if (refreshMethod != null) {
+                return (boolean) refreshMethod.invoke(gatt);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         // Returned both when the call fails and when refresh itself reports false.
         return false;

@@ -121,13 +121,13 @@ internal class BleService : Service() {
                 if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED, false)) {
                     // Integer.MIN_VALUE is the fallback when the extra is missing, and it matches
                     // no adapter state.
-                    val intExtra = intent.getIntExtra(
+                    val adapterState = intent.getIntExtra(
                         BluetoothAdapter.EXTRA_STATE,
                         Integer.MIN_VALUE
                     )
                     // Reports a server disconnect as soon as the adapter starts turning off, and
                     // only once, because connectionState is reset to 0 right after.
-                    if ((intExtra == BluetoothAdapter.STATE_OFF || intExtra == BluetoothAdapter.STATE_TURNING_OFF)) {
+                    if ((adapterState == BluetoothAdapter.STATE_OFF || adapterState == BluetoothAdapter.STATE_TURNING_OFF)) {
                         if (connectionState != 0.toByte()) {
                             val bundle = Bundle()
                             bundle.putInt("disconnect_status", 0)
