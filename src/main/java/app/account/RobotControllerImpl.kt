@@ -192,7 +192,7 @@ object RobotControllerImpl : CymeriaRobotControllerInterface {
             return
         // The data is converted through the feature cache before posting, so the map reflects this
         // robot's features.
-        val map = data.toMap(featuresManager) as Map<String, Any>
+        val map = data.toMap(featuresManager)
         MainThreadUtils.runOnMain {
             controllerCallback?.observeCommandsAcknowledge(appCommand, map, status)
         }

@@ -166,7 +166,7 @@ class UserRepository : LifecycleObserver {
     fun updateUserDetails() {
         val serverModel = RobotRepository.getInstance().getRobot().getBleScanResult().robotServerModel
         user?.let { u ->
-            if (u.isValid() && serverModel != null) {
+            if (u.isValid()) {
                 AccountRequests.registerAccount(u.email,
                     u.firstName,
                     u.lastName, serverModel.serial, serverModel.name, u.language,
